@@ -1,0 +1,46 @@
+package org.mule.module.netsuite.config;
+
+import org.mule.module.netsuite.processors.QueryAsNativeResultMessageProcessor;
+import org.mule.security.oauth.config.AbstractDevkitBasedDefinitionParser;
+import org.springframework.beans.factory.config.BeanDefinition;
+import org.springframework.beans.factory.support.BeanDefinitionBuilder;
+import org.springframework.beans.factory.xml.ParserContext;
+import org.w3c.dom.Element;
+
+/**
+ * Builds the prototype bean definition for a QueryAsNativeResultMessageProcessor. Every setting is
+ * a flat attribute, so there are no child elements to parse.
+ */
+public class QueryAsNativeResultDefinitionParser
+    extends AbstractDevkitBasedDefinitionParser
+{
+
+
+    public BeanDefinition parse(Element element, ParserContext parserContext) {
+        BeanDefinitionBuilder builder = BeanDefinitionBuilder.rootBeanDefinition(QueryAsNativeResultMessageProcessor.class.getName());
+        builder.addConstructorArgValue("queryAsNativeResult");
+        // Prototype scope gives each lookup its own processor instance.
+        builder.setScope("prototype");
+
+        parseConfigRef(element, builder);
+
+        //parse attributes
+        parseProperty(builder, element, "query", "query");
+        parseProperty(builder, element, "bodyFieldsOnly", "bodyFieldsOnly");
+        // Unlike QueryRecordsDefinitionParser, this parser reads pageSize and has no fetchSize.
+        parseProperty(builder, element, "pageSize", "pageSize");
+        parseProperty(builder, element, "email", "email");
+        parseProperty(builder, element, "password", "password");
+        parseProperty(builder, element, "endpoint", "endpoint");
+        parseProperty(builder, element, "account", "account");
+        parseProperty(builder, element, "roleId", "roleId");
+        parseProperty(builder, element, "connectionTimeout", "connectionTimeout");
+        parseProperty(builder, element, "receiveTimeout", "receiveTimeout");
+
+        BeanDefinition definition = builder.getBeanDefinition();
+        setNoRecurseOnDefinition(definition);
+        attachProcessorDefinition(parserContext, definition);
+        return definition;
+    }
+
+}

@@ -1,0 +1,49 @@
+package org.mule.module.netsuite.config;
+
+import org.mule.module.netsuite.processors.SearchWithExpressionMessageProcessor;
+import org.mule.security.oauth.config.AbstractDevkitBasedDefinitionParser;
+import org.springframework.beans.factory.config.BeanDefinition;
+import org.springframework.beans.factory.support.BeanDefinitionBuilder;
+import org.springframework.beans.factory.xml.ParserContext;
+import org.w3c.dom.Element;
+
+/**
+ * Builds the prototype bean definition for a SearchWithExpressionMessageProcessor. Here expression
+ * is a plain attribute, whereas SearchDefinitionParser builds a criteria map from child elements.
+ */
+public class SearchWithExpressionDefinitionParser
+    extends AbstractDevkitBasedDefinitionParser
+{
+
+
+    public BeanDefinition parse(Element element, ParserContext parserContext) {
+        BeanDefinitionBuilder builder = BeanDefinitionBuilder.rootBeanDefinition(SearchWithExpressionMessageProcessor.class.getName());
+        builder.addConstructorArgValue("searchWithExpression");
+        // Prototype scope gives each lookup its own processor instance.
+        builder.setScope("prototype");
+
+        parseConfigRef(element, builder);
+
+        //parse attributes
+        parseProperty(builder, element, "searchRecord", "searchRecord");
+        // The expression is read as a single attribute string, with no default applied by this
+        // parser.
+        parseProperty(builder, element, "expression", "expression");
+        parseProperty(builder, element, "bodyFieldsOnly", "bodyFieldsOnly");
+        parseProperty(builder, element, "returnSearchColumns", "returnSearchColumns");
+        parseProperty(builder, element, "pageSize", "pageSize");
+        parseProperty(builder, element, "email", "email");
+        parseProperty(builder, element, "password", "password");
+        parseProperty(builder, element, "endpoint", "endpoint");
+        parseProperty(builder, element, "account", "account");
+        parseProperty(builder, element, "roleId", "roleId");
+        parseProperty(builder, element, "connectionTimeout", "connectionTimeout");
+        parseProperty(builder, element, "receiveTimeout", "receiveTimeout");
+
+        BeanDefinition definition = builder.getBeanDefinition();
+        setNoRecurseOnDefinition(definition);
+        attachProcessorDefinition(parserContext, definition);
+        return definition;
+    }
+
+}
