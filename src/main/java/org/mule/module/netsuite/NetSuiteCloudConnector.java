@@ -1,0 +1,481 @@
+package org.mule.module.netsuite;
+
+import com.talbemex.webservices.documents.filecabinet_2013_2.File;
+import com.talbemex.webservices.platform.core_2013_2.BaseRef;
+import com.talbemex.webservices.platform.core_2013_2.CurrencyRateFilter;
+import com.talbemex.webservices.platform.core_2013_2.CustomRecordRef;
+import com.talbemex.webservices.platform.core_2013_2.GetSelectValueFieldDescription;
+import com.talbemex.webservices.platform.core_2013_2.InitializeRecord;
+import com.talbemex.webservices.platform.core_2013_2.Passport;
+import com.talbemex.webservices.platform.core_2013_2.PostingTransactionSummaryField;
+import com.talbemex.webservices.platform.core_2013_2.PostingTransactionSummaryFilter;
+import com.talbemex.webservices.platform.core_2013_2.Record;
+import com.talbemex.webservices.platform.core_2013_2.RecordRef;
+import com.talbemex.webservices.platform.core_2013_2.Status;
+import com.talbemex.webservices.platform.core_2013_2.StatusDetail;
+import com.talbemex.webservices.platform.core_2013_2.UpdateInviteeStatusReference;
+import com.talbemex.webservices.platform.messages_2013_2.Preferences;
+import com.talbemex.webservices.platform.messages_2013_2.ReadResponse;
+import com.talbemex.webservices.platform.messages_2013_2.WriteResponse;
+import com.talbemex.webservices.platform_2013_2.NetSuitePortType;
+import com.talbemex.webservices.platform_2013_2.NetSuiteService;
+
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import javax.xml.datatype.DatatypeFactory;
+import javax.xml.datatype.XMLGregorianCalendar;
+import javax.xml.ws.BindingProvider;
+
+import org.mule.module.netsuite.api.BaseRefType;
+import org.mule.module.netsuite.connection.Connection;
+import org.mule.module.netsuite.connectivity.NetSuiteCloudConnectorConnectionKey;
+
+/**
+ * The NetSuite connector: one method per operation. Each turns its parameters into the web
+ * service's objects, calls the port of the session that connect opened, and returns the result.
+ * Records are named by their Java class's simple name and filled from maps of attributes.
+ */
+public class NetSuiteCloudConnector implements Connection {
+
+    /**
+     * Path of the web service, appended to the endpoint setting.
+     */
+    public static final String SERVICE_PATH = "/services/NetSuitePort_2013_2";
+
+    private static final String[] RECORD_PACKAGES = {
+        "lists.accounting_2013_2", "lists.employees_2013_2", "lists.marketing_2013_2", "documents.filecabinet_2013_2",
+        "transactions.employees_2013_2", "transactions.financial_2013_2", "transactions.general_2013_2",
+        "transactions.inventory_2013_2", "general.communication_2013_2", "platform.core_2013_2"
+    };
+
+    private NetSuitePortType port;
+    private NetSuiteCloudConnectorConnectionKey key;
+
+    /**
+     * Logs in with a passport built from the key at the key's endpoint, the session kept by
+     * cookie. A failed login throws with the server's message.
+     */
+    public void connect(NetSuiteCloudConnectorConnectionKey key)
+        throws Exception
+    {
+        String address = key.getEndpoint() + SERVICE_PATH;
+        NetSuitePortType newPort = new NetSuiteService(new URL(address + "?wsdl")).getNetSuitePort();
+        Map<String, Object> requestContext = ((BindingProvider) newPort).getRequestContext();
+        requestContext.put(BindingProvider.ENDPOINT_ADDRESS_PROPERTY, address);
+        requestContext.put(BindingProvider.SESSION_MAINTAIN_PROPERTY, Boolean.TRUE);
+        if (key.getConnectionTimeout() != null) {
+            requestContext.put("com.sun.xml.ws.connect.timeout", key.getConnectionTimeout().intValue());
+        }
+        if (key.getReceiveTimeout() != null) {
+            requestContext.put("com.sun.xml.ws.request.timeout", key.getReceiveTimeout().intValue());
+        }
+        Passport passport = new Passport();
+        passport.setEmail(key.getEmail());
+        passport.setPassword(key.getPassword());
+        passport.setAccount(key.getAccount());
+        RecordRef role = new RecordRef();
+        role.setInternalId(key.getRoleId());
+        passport.setRole(role);
+        check(newPort.login(passport).getStatus());
+        this.port = newPort;
+        this.key = key;
+    }
+
+    public void disconnect() {
+        this.port = null;
+    }
+
+    public boolean isConnected() {
+        return port != null;
+    }
+
+    public String connectionId() {
+        return key == null ? null : key.getEmail() + "@" + key.getEndpoint();
+    }
+
+    public RecordRef addFile(RecordRef folderId, Map<String, Object> attributes, Object content, String fileName, Preferences preferences)
+        throws Exception
+    {
+        File file = new File();
+        if (attributes != null) {
+            fill(file, attributes);
+        }
+        if (fileName != null) {
+            file.setName(fileName);
+        }
+        file.setContent(bytes(content));
+        file.setFolder(folderId);
+        return written(port.add(file, preferences));
+    }
+
+    public List<WriteResponse> addList(String recordType, List<Map<String, Object>> records, Preferences preferences)
+        throws Exception
+    {
+        return port.addList(records(recordType, records), preferences);
+    }
+
+    public RecordRef addRecord(String recordType, Map<String, Object> attributes, Preferences preferences)
+        throws Exception
+    {
+        return written(port.add(record(recordType, attributes), preferences));
+    }
+
+    public Record getRecord(RecordRef recordRef, Preferences preferences)
+        throws Exception
+    {
+        ReadResponse response = port.get(recordRef, preferences);
+        check(response.getStatus());
+        return response.getRecord();
+    }
+
+    public Object addRecordObjects(List<Record> records) throws Exception {
+        throw new UnsupportedOperationException("addRecordObjects");
+    }
+
+    public Object asyncAddList(String recordType, List<Map<String, Object>> recordsAttributes, Preferences preferences) throws Exception {
+        throw new UnsupportedOperationException("asyncAddList");
+    }
+
+    public Object asyncDeleteList(List<BaseRefType> records, Preferences preferences) throws Exception {
+        throw new UnsupportedOperationException("asyncDeleteList");
+    }
+
+    public Object asyncDeleteListRecords(List<RecordRef> records, Preferences preferences) throws Exception {
+        throw new UnsupportedOperationException("asyncDeleteListRecords");
+    }
+
+    public Object asyncGetList(List<BaseRefType> records, Preferences preferences) throws Exception {
+        throw new UnsupportedOperationException("asyncGetList");
+    }
+
+    public Object asyncGetListRecords(List<RecordRef> records, Preferences preferences) throws Exception {
+        throw new UnsupportedOperationException("asyncGetListRecords");
+    }
+
+    public Object asyncInitializeList(List<InitializeRecord> initializeRecord, Preferences preferences) throws Exception {
+        throw new UnsupportedOperationException("asyncInitializeList");
+    }
+
+    public Object asyncSearch(String recordType, String expression, Boolean bodyFieldsOnly, Boolean returnSearchColumns, Integer pageSize) throws Exception {
+        throw new UnsupportedOperationException("asyncSearch");
+    }
+
+    public Object asyncUpdateList(String recordType, List<Map<String, Object>> recordsAttributes, Preferences preferences) throws Exception {
+        throw new UnsupportedOperationException("asyncUpdateList");
+    }
+
+    public Object asyncUpsertList(String recordType, List<Map<String, Object>> recordsAttributes, Preferences preferences) throws Exception {
+        throw new UnsupportedOperationException("asyncUpsertList");
+    }
+
+    public Object attachRecord(RecordRef source, RecordRef destination, RecordRef contact, RecordRef role, Preferences preferences) throws Exception {
+        throw new UnsupportedOperationException("attachRecord");
+    }
+
+    public Object changeEmail(String newEmail, Boolean justThisAccount) throws Exception {
+        throw new UnsupportedOperationException("changeEmail");
+    }
+
+    public Object changePassword(String newPassword, Boolean justThisAccount) throws Exception {
+        throw new UnsupportedOperationException("changePassword");
+    }
+
+    public Object checkAsyncStatus(String jobId, Preferences preferences) throws Exception {
+        throw new UnsupportedOperationException("checkAsyncStatus");
+    }
+
+    public Object delete(BaseRefType baseRef, Preferences preferences) throws Exception {
+        throw new UnsupportedOperationException("delete");
+    }
+
+    public Object deleteList(List<BaseRefType> records, Preferences preferences) throws Exception {
+        throw new UnsupportedOperationException("deleteList");
+    }
+
+    public Object deleteRecord(RecordRef recordRef, Preferences preferences) throws Exception {
+        throw new UnsupportedOperationException("deleteRecord");
+    }
+
+    public Object deleteRecordsList(List<RecordRef> records, Preferences preferences) throws Exception {
+        throw new UnsupportedOperationException("deleteRecordsList");
+    }
+
+    public Object detachRecord(RecordRef source, RecordRef destination, Preferences preferences) throws Exception {
+        throw new UnsupportedOperationException("detachRecord");
+    }
+
+    public Object getAsyncResult(String jobId, Integer pageIndex, Preferences preferences) throws Exception {
+        throw new UnsupportedOperationException("getAsyncResult");
+    }
+
+    public Object getBudgetExchangeRates(RecordRef period, RecordRef fromSubsidiary, RecordRef toSubsidiary, Preferences preferences) throws Exception {
+        throw new UnsupportedOperationException("getBudgetExchangeRates");
+    }
+
+    public Object getConsolidatedExchangeRates(RecordRef period, RecordRef fromSubsidiary, RecordRef toSubsidiary, Preferences preferences) throws Exception {
+        throw new UnsupportedOperationException("getConsolidatedExchangeRates");
+    }
+
+    public Object getCurrentRate(CurrencyRateFilter rateFilter, Preferences preferences) throws Exception {
+        throw new UnsupportedOperationException("getCurrentRate");
+    }
+
+    public Object getCustomRecord(CustomRecordRef customRecordRef, Preferences preferences) throws Exception {
+        throw new UnsupportedOperationException("getCustomRecord");
+    }
+
+    public Object getCustomizationIds(String type, Boolean includeInactives, Preferences preferences) throws Exception {
+        throw new UnsupportedOperationException("getCustomizationIds");
+    }
+
+    public Object getDataCenterUrls(String accountId) throws Exception {
+        throw new UnsupportedOperationException("getDataCenterUrls");
+    }
+
+    public Object get(BaseRefType baseRef, Preferences preferences) throws Exception {
+        throw new UnsupportedOperationException("get");
+    }
+
+    public Object getDeletedRecords(String type, String whenExpression, String date1, String date2, String operator, Preferences preferences) throws Exception {
+        throw new UnsupportedOperationException("getDeletedRecords");
+    }
+
+    public Object getItemAvailability(RecordRef record, String ifModifiedSince, Preferences preferences) throws Exception {
+        throw new UnsupportedOperationException("getItemAvailability");
+    }
+
+    public Object getList(List<BaseRef> references, Preferences preferences) throws Exception {
+        throw new UnsupportedOperationException("getList");
+    }
+
+    public Object getPostingTransactionSummary(PostingTransactionSummaryField fields, PostingTransactionSummaryFilter filters, Integer pageIndex, Preferences preferences) throws Exception {
+        throw new UnsupportedOperationException("getPostingTransactionSummary");
+    }
+
+    public Object getRecords(String type, Preferences preferences) throws Exception {
+        throw new UnsupportedOperationException("getRecords");
+    }
+
+    public Object getSavedSearch(String type) throws Exception {
+        throw new UnsupportedOperationException("getSavedSearch");
+    }
+
+    public Object getSelectValue(Integer page, GetSelectValueFieldDescription fieldDescriptor, Preferences preferences) throws Exception {
+        throw new UnsupportedOperationException("getSelectValue");
+    }
+
+    public Object getServerTime() throws Exception {
+        throw new UnsupportedOperationException("getServerTime");
+    }
+
+    public Object initialize(InitializeRecord record, Preferences preferences) throws Exception {
+        throw new UnsupportedOperationException("initialize");
+    }
+
+    public Object initializeList(List<InitializeRecord> initializeRecord, Preferences preferences) throws Exception {
+        throw new UnsupportedOperationException("initializeList");
+    }
+
+    public Object mapSso(String userAccount, String userPartnerId, String authenticationToken, String userEmail, String userPassword, RecordRef userRole) throws Exception {
+        throw new UnsupportedOperationException("mapSso");
+    }
+
+    public Object queryAsNativeResult(String query, Boolean bodyFieldsOnly, Integer pageSize) throws Exception {
+        throw new UnsupportedOperationException("queryAsNativeResult");
+    }
+
+    public Object queryRecords(String query, Boolean bodyFieldsOnly) throws Exception {
+        throw new UnsupportedOperationException("queryRecords");
+    }
+
+    public Object search(String searchRecord, Map<String, Object> criteria, Boolean bodyFieldsOnly, Boolean returnSearchColumns, Integer pageSize) throws Exception {
+        throw new UnsupportedOperationException("search");
+    }
+
+    public Object searchMore(Integer pageIndex, Boolean bodyFieldsOnly, Boolean returnSearchColumns, Integer pageSize) throws Exception {
+        throw new UnsupportedOperationException("searchMore");
+    }
+
+    public Object searchMoreWithId(String searchId, Integer pageIndex, Boolean bodyFieldsOnly, Boolean returnSearchColumns, Integer pageSize) throws Exception {
+        throw new UnsupportedOperationException("searchMoreWithId");
+    }
+
+    public Object searchNext(Boolean bodyFieldsOnly, Boolean returnSearchColumns, Integer pageSize) throws Exception {
+        throw new UnsupportedOperationException("searchNext");
+    }
+
+    public Object searchWithExpression(String searchRecord, String expression, Boolean bodyFieldsOnly, Boolean returnSearchColumns, Integer pageSize) throws Exception {
+        throw new UnsupportedOperationException("searchWithExpression");
+    }
+
+    public Object ssoLogin(String partnerAccount, String partnerId, String authenticationToken) throws Exception {
+        throw new UnsupportedOperationException("ssoLogin");
+    }
+
+    public Object updateInviteeStatus(RecordRef eventId, String status, Preferences preferences) throws Exception {
+        throw new UnsupportedOperationException("updateInviteeStatus");
+    }
+
+    public Object updateInviteeStatusList(List<UpdateInviteeStatusReference> inviteeStatusList, Preferences preferences) throws Exception {
+        throw new UnsupportedOperationException("updateInviteeStatusList");
+    }
+
+    public Object updateList(String recordType, List<Map<String, Object>> records, Preferences preferences) throws Exception {
+        throw new UnsupportedOperationException("updateList");
+    }
+
+    public Object updateRecord(String recordType, Map<String, Object> attributes, Preferences preferences) throws Exception {
+        throw new UnsupportedOperationException("updateRecord");
+    }
+
+    public Object updateRecordsList(List<Record> records, Preferences preferences) throws Exception {
+        throw new UnsupportedOperationException("updateRecordsList");
+    }
+
+    public Object upsertList(String recordType, List<Map<String, Object>> records, Preferences preferences) throws Exception {
+        throw new UnsupportedOperationException("upsertList");
+    }
+
+    public Object upsertRecord(String recordType, Map<String, Object> attributes, Preferences preferences) throws Exception {
+        throw new UnsupportedOperationException("upsertRecord");
+    }
+
+    /**
+     * The record class of the given type: its simple name, looked up in the web service's
+     * packages.
+     */
+    public static Class<? extends Record> recordClass(String recordType)
+        throws NetSuiteException
+    {
+        for (String recordPackage: RECORD_PACKAGES) {
+            try {
+                Class<?> candidate = Class.forName("com.talbemex.webservices." + recordPackage + "." + recordType);
+                if (Record.class.isAssignableFrom(candidate) && !Modifier.isAbstract(candidate.getModifiers())) {
+                    return candidate.asSubclass(Record.class);
+                }
+            } catch (ClassNotFoundException e) {
+                // not in this package
+            }
+        }
+        throw new NetSuiteException("Unknown record type: " + recordType);
+    }
+
+    private static Record record(String recordType, Map<String, Object> attributes)
+        throws Exception
+    {
+        Record record = recordClass(recordType).getDeclaredConstructor().newInstance();
+        fill(record, attributes);
+        return record;
+    }
+
+    private static List<Record> records(String recordType, List<Map<String, Object>> attributes)
+        throws Exception
+    {
+        List<Record> records = new ArrayList<Record>();
+        for (Map<String, Object> recordAttributes: attributes) {
+            records.add(record(recordType, recordAttributes));
+        }
+        return records;
+    }
+
+    /**
+     * Sets each attribute on the field of the same name, ignoring case, converting text to the
+     * field's type and a nested map to the field's object.
+     */
+    private static void fill(Object target, Map<String, Object> attributes)
+        throws Exception
+    {
+        for (Map.Entry<String, Object> attribute: attributes.entrySet()) {
+            Field field = field(target.getClass(), attribute.getKey());
+            if (field == null) {
+                throw new NetSuiteException(target.getClass().getSimpleName() + " has no attribute " + attribute.getKey());
+            }
+            field.setAccessible(true);
+            field.set(target, convert(attribute.getValue(), field.getType()));
+        }
+    }
+
+    private static Field field(Class<?> type, String name) {
+        for (Class<?> c = type; c != null; c = c.getSuperclass()) {
+            for (Field field: c.getDeclaredFields()) {
+                if (field.getName().equalsIgnoreCase(name) && !Modifier.isStatic(field.getModifiers())) {
+                    return field;
+                }
+            }
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Object convert(Object value, Class<?> type)
+        throws Exception
+    {
+        if (value == null || type.isInstance(value)) {
+            return value;
+        }
+        if (value instanceof Map) {
+            Object nested = type.getDeclaredConstructor().newInstance();
+            fill(nested, ((Map<String, Object>) value));
+            return nested;
+        }
+        String text = value.toString().trim();
+        if (type == String.class) {
+            return value.toString();
+        } else if (type == Boolean.class) {
+            return Boolean.valueOf(text);
+        } else if (type == Long.class) {
+            return Long.valueOf(text);
+        } else if (type == Integer.class) {
+            return Integer.valueOf(text);
+        } else if (type == Double.class) {
+            return Double.valueOf(text);
+        } else if (type == XMLGregorianCalendar.class) {
+            return DatatypeFactory.newInstance().newXMLGregorianCalendar(text);
+        } else if (type == byte[].class) {
+            return bytes(value);
+        }
+        throw new NetSuiteException("Cannot set a " + type.getSimpleName() + " from " + text);
+    }
+
+    private static byte[] bytes(Object content)
+        throws Exception
+    {
+        if (content == null || content instanceof byte[]) {
+            return (byte[]) content;
+        } else if (content instanceof InputStream) {
+            return ((InputStream) content).readAllBytes();
+        }
+        return content.toString().getBytes("UTF-8");
+    }
+
+    private static RecordRef written(WriteResponse response)
+        throws NetSuiteException
+    {
+        check(response.getStatus());
+        return (RecordRef) response.getBaseRef();
+    }
+
+    /**
+     * Throws when the status is not a success, with each detail's code and message.
+     */
+    private static void check(Status status)
+        throws NetSuiteException
+    {
+        if (status == null || !Boolean.TRUE.equals(status.getIsSuccess())) {
+            StringBuilder message = new StringBuilder();
+            if (status != null) {
+                for (StatusDetail detail: status.getStatusDetail()) {
+                    message.append(message.length() == 0 ? "" : "; ").append(detail.getCode()).append(": ").append(detail.getMessage());
+                }
+            }
+            throw new NetSuiteException(message.toString());
+        }
+    }
+
+}

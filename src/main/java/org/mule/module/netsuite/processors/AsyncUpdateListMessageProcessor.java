@@ -1,0 +1,127 @@
+package org.mule.module.netsuite.processors;
+
+import com.talbemex.webservices.platform.messages_2013_2.Preferences;
+import com.talbemex.webservices.platform_2013_2.InvalidSessionFault;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import org.mule.api.MuleEvent;
+import org.mule.api.MuleException;
+import org.mule.api.devkit.ProcessAdapter;
+import org.mule.api.devkit.ProcessTemplate;
+import org.mule.api.lifecycle.InitialisationException;
+import org.mule.api.processor.MessageProcessor;
+import org.mule.module.netsuite.NetSuiteCloudConnector;
+import org.mule.module.netsuite.connectivity.NetSuiteCloudConnectorConnectionManager;
+import org.mule.security.oauth.callback.ProcessCallback;
+
+/**
+ * Runs the asyncUpdateList operation. It resolves recordType, recordsAttributes, preferences against the event, calls
+ * NetSuiteCloudConnector.asyncUpdateList through the process template, and sets the payload to the result.
+ */
+public class AsyncUpdateListMessageProcessor
+    extends AbstractConnectedProcessor
+    implements MessageProcessor
+{
+
+    protected Object recordType;
+    protected String _recordTypeType;
+    protected Object recordsAttributes;
+    protected List<Map<String,Object>> _recordsAttributesType;
+    protected Object preferences;
+    protected Preferences _preferencesType;
+
+    public AsyncUpdateListMessageProcessor(String operationName) {
+        super(operationName);
+    }
+
+    public void initialise()
+        throws InitialisationException
+    {
+    }
+
+    public void start()
+        throws MuleException
+    {
+        super.start();
+    }
+
+    public void stop()
+        throws MuleException
+    {
+        super.stop();
+    }
+
+    public void dispose() {
+        super.dispose();
+    }
+
+    /**
+     *  Sets recordType
+     * 
+     *  @param value Value to set
+     */
+    public void setRecordType(Object value) {
+        this.recordType = value;
+    }
+
+    /**
+     *  Sets recordsAttributes
+     * 
+     *  @param value Value to set
+     */
+    public void setRecordsAttributes(Object value) {
+        this.recordsAttributes = value;
+    }
+
+    /**
+     *  Sets preferences
+     * 
+     *  @param value Value to set
+     */
+    public void setPreferences(Object value) {
+        this.preferences = value;
+    }
+
+    public MuleEvent doProcess(final MuleEvent event)
+        throws Exception
+    {
+        Object moduleObject = null;
+        try {
+            moduleObject = this.findOrCreate(NetSuiteCloudConnectorConnectionManager.class, true, event);
+            String _transformedRecordType = ((String) evaluateAndTransform(getMuleContext(), event, AsyncUpdateListMessageProcessor.class.getDeclaredField("_recordTypeType").getGenericType(), null, recordType));
+            List<Map<String,Object>> _transformedRecordsAttributes = ((List<Map<String,Object>>) evaluateAndTransform(getMuleContext(), event, AsyncUpdateListMessageProcessor.class.getDeclaredField("_recordsAttributesType").getGenericType(), null, recordsAttributes));
+            Preferences _transformedPreferences = ((Preferences) evaluateAndTransform(getMuleContext(), event, AsyncUpdateListMessageProcessor.class.getDeclaredField("_preferencesType").getGenericType(), null, preferences));
+            ProcessTemplate<Object, Object> processTemplate = ((ProcessAdapter) moduleObject).getProcessTemplate();
+            final Object _transformedRecordType1 = _transformedRecordType;
+            final Object _transformedRecordsAttributes1 = _transformedRecordsAttributes;
+            final Object _transformedPreferences1 = _transformedPreferences;
+            Object resultPayload = processTemplate.execute(new ProcessCallback<Object, Object>() {
+
+
+                public List<Class<? extends Exception>> getManagedExceptions() {
+                    return  Arrays.asList(InvalidSessionFault.class);
+                }
+
+                public boolean isProtected() {
+                    return false;
+                }
+
+                public Object process(Object object)
+                    throws Exception
+                {
+                    return ((NetSuiteCloudConnector) object).asyncUpdateList(((String) _transformedRecordType1),((List<Map<String,Object>>) _transformedRecordsAttributes1),((Preferences) _transformedPreferences1));
+                }
+
+            }
+            , this, event);
+            event.getMessage().setPayload(resultPayload);
+        } catch (Exception e) {
+            throw e;
+        }
+        return event;
+    }
+
+}

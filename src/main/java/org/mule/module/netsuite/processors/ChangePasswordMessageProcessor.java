@@ -1,0 +1,112 @@
+package org.mule.module.netsuite.processors;
+
+import com.talbemex.webservices.platform_2013_2.InvalidSessionFault;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.mule.api.MuleEvent;
+import org.mule.api.MuleException;
+import org.mule.api.devkit.ProcessAdapter;
+import org.mule.api.devkit.ProcessTemplate;
+import org.mule.api.lifecycle.InitialisationException;
+import org.mule.api.processor.MessageProcessor;
+import org.mule.module.netsuite.NetSuiteCloudConnector;
+import org.mule.module.netsuite.connectivity.NetSuiteCloudConnectorConnectionManager;
+import org.mule.security.oauth.callback.ProcessCallback;
+
+/**
+ * Runs the changePassword operation. It resolves newPassword, justThisAccount against the event, calls
+ * NetSuiteCloudConnector.changePassword through the process template, and sets the payload to the result.
+ */
+public class ChangePasswordMessageProcessor
+    extends AbstractConnectedProcessor
+    implements MessageProcessor
+{
+
+    protected Object newPassword;
+    protected String _newPasswordType;
+    protected Object justThisAccount;
+    protected Boolean _justThisAccountType;
+
+    public ChangePasswordMessageProcessor(String operationName) {
+        super(operationName);
+    }
+
+    public void initialise()
+        throws InitialisationException
+    {
+    }
+
+    public void start()
+        throws MuleException
+    {
+        super.start();
+    }
+
+    public void stop()
+        throws MuleException
+    {
+        super.stop();
+    }
+
+    public void dispose() {
+        super.dispose();
+    }
+
+    /**
+     *  Sets newPassword
+     * 
+     *  @param value Value to set
+     */
+    public void setNewPassword(Object value) {
+        this.newPassword = value;
+    }
+
+    /**
+     *  Sets justThisAccount
+     * 
+     *  @param value Value to set
+     */
+    public void setJustThisAccount(Object value) {
+        this.justThisAccount = value;
+    }
+
+    public MuleEvent doProcess(final MuleEvent event)
+        throws Exception
+    {
+        Object moduleObject = null;
+        try {
+            moduleObject = this.findOrCreate(NetSuiteCloudConnectorConnectionManager.class, true, event);
+            String _transformedNewPassword = ((String) evaluateAndTransform(getMuleContext(), event, ChangePasswordMessageProcessor.class.getDeclaredField("_newPasswordType").getGenericType(), null, newPassword));
+            Boolean _transformedJustThisAccount = ((Boolean) evaluateAndTransform(getMuleContext(), event, ChangePasswordMessageProcessor.class.getDeclaredField("_justThisAccountType").getGenericType(), null, justThisAccount));
+            ProcessTemplate<Object, Object> processTemplate = ((ProcessAdapter) moduleObject).getProcessTemplate();
+            final Object _transformedNewPassword1 = _transformedNewPassword;
+            final Object _transformedJustThisAccount1 = _transformedJustThisAccount;
+            Object resultPayload = processTemplate.execute(new ProcessCallback<Object, Object>() {
+
+
+                public List<Class<? extends Exception>> getManagedExceptions() {
+                    return  Arrays.asList(InvalidSessionFault.class);
+                }
+
+                public boolean isProtected() {
+                    return false;
+                }
+
+                public Object process(Object object)
+                    throws Exception
+                {
+                    return ((NetSuiteCloudConnector) object).changePassword(((String) _transformedNewPassword1),((Boolean) _transformedJustThisAccount1));
+                }
+
+            }
+            , this, event);
+            event.getMessage().setPayload(resultPayload);
+        } catch (Exception e) {
+            throw e;
+        }
+        return event;
+    }
+
+}

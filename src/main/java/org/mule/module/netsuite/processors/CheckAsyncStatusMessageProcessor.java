@@ -1,0 +1,113 @@
+package org.mule.module.netsuite.processors;
+
+import com.talbemex.webservices.platform.messages_2013_2.Preferences;
+import com.talbemex.webservices.platform_2013_2.InvalidSessionFault;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.mule.api.MuleEvent;
+import org.mule.api.MuleException;
+import org.mule.api.devkit.ProcessAdapter;
+import org.mule.api.devkit.ProcessTemplate;
+import org.mule.api.lifecycle.InitialisationException;
+import org.mule.api.processor.MessageProcessor;
+import org.mule.module.netsuite.NetSuiteCloudConnector;
+import org.mule.module.netsuite.connectivity.NetSuiteCloudConnectorConnectionManager;
+import org.mule.security.oauth.callback.ProcessCallback;
+
+/**
+ * Runs the checkAsyncStatus operation. It resolves jobId, preferences against the event, calls
+ * NetSuiteCloudConnector.checkAsyncStatus through the process template, and sets the payload to the result.
+ */
+public class CheckAsyncStatusMessageProcessor
+    extends AbstractConnectedProcessor
+    implements MessageProcessor
+{
+
+    protected Object jobId;
+    protected String _jobIdType;
+    protected Object preferences;
+    protected Preferences _preferencesType;
+
+    public CheckAsyncStatusMessageProcessor(String operationName) {
+        super(operationName);
+    }
+
+    public void initialise()
+        throws InitialisationException
+    {
+    }
+
+    public void start()
+        throws MuleException
+    {
+        super.start();
+    }
+
+    public void stop()
+        throws MuleException
+    {
+        super.stop();
+    }
+
+    public void dispose() {
+        super.dispose();
+    }
+
+    /**
+     *  Sets jobId
+     * 
+     *  @param value Value to set
+     */
+    public void setJobId(Object value) {
+        this.jobId = value;
+    }
+
+    /**
+     *  Sets preferences
+     * 
+     *  @param value Value to set
+     */
+    public void setPreferences(Object value) {
+        this.preferences = value;
+    }
+
+    public MuleEvent doProcess(final MuleEvent event)
+        throws Exception
+    {
+        Object moduleObject = null;
+        try {
+            moduleObject = this.findOrCreate(NetSuiteCloudConnectorConnectionManager.class, true, event);
+            String _transformedJobId = ((String) evaluateAndTransform(getMuleContext(), event, CheckAsyncStatusMessageProcessor.class.getDeclaredField("_jobIdType").getGenericType(), null, jobId));
+            Preferences _transformedPreferences = ((Preferences) evaluateAndTransform(getMuleContext(), event, CheckAsyncStatusMessageProcessor.class.getDeclaredField("_preferencesType").getGenericType(), null, preferences));
+            ProcessTemplate<Object, Object> processTemplate = ((ProcessAdapter) moduleObject).getProcessTemplate();
+            final Object _transformedJobId1 = _transformedJobId;
+            final Object _transformedPreferences1 = _transformedPreferences;
+            Object resultPayload = processTemplate.execute(new ProcessCallback<Object, Object>() {
+
+
+                public List<Class<? extends Exception>> getManagedExceptions() {
+                    return  Arrays.asList(InvalidSessionFault.class);
+                }
+
+                public boolean isProtected() {
+                    return false;
+                }
+
+                public Object process(Object object)
+                    throws Exception
+                {
+                    return ((NetSuiteCloudConnector) object).checkAsyncStatus(((String) _transformedJobId1),((Preferences) _transformedPreferences1));
+                }
+
+            }
+            , this, event);
+            event.getMessage().setPayload(resultPayload);
+        } catch (Exception e) {
+            throw e;
+        }
+        return event;
+    }
+
+}

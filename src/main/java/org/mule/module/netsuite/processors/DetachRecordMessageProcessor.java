@@ -1,0 +1,127 @@
+package org.mule.module.netsuite.processors;
+
+import com.talbemex.webservices.platform.core_2013_2.RecordRef;
+import com.talbemex.webservices.platform.messages_2013_2.Preferences;
+import com.talbemex.webservices.platform_2013_2.InvalidSessionFault;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.mule.api.MuleEvent;
+import org.mule.api.MuleException;
+import org.mule.api.devkit.ProcessAdapter;
+import org.mule.api.devkit.ProcessTemplate;
+import org.mule.api.lifecycle.InitialisationException;
+import org.mule.api.processor.MessageProcessor;
+import org.mule.module.netsuite.NetSuiteCloudConnector;
+import org.mule.module.netsuite.connectivity.NetSuiteCloudConnectorConnectionManager;
+import org.mule.security.oauth.callback.ProcessCallback;
+
+/**
+ * Runs the detachRecord operation. It resolves source, destination, preferences against the event, calls
+ * NetSuiteCloudConnector.detachRecord through the process template, and sets the payload to the result.
+ */
+public class DetachRecordMessageProcessor
+    extends AbstractConnectedProcessor
+    implements MessageProcessor
+{
+
+    protected Object source;
+    protected RecordRef _sourceType;
+    protected Object destination;
+    protected RecordRef _destinationType;
+    protected Object preferences;
+    protected Preferences _preferencesType;
+
+    public DetachRecordMessageProcessor(String operationName) {
+        super(operationName);
+    }
+
+    public void initialise()
+        throws InitialisationException
+    {
+    }
+
+    public void start()
+        throws MuleException
+    {
+        super.start();
+    }
+
+    public void stop()
+        throws MuleException
+    {
+        super.stop();
+    }
+
+    public void dispose() {
+        super.dispose();
+    }
+
+    /**
+     *  Sets source
+     * 
+     *  @param value Value to set
+     */
+    public void setSource(Object value) {
+        this.source = value;
+    }
+
+    /**
+     *  Sets destination
+     * 
+     *  @param value Value to set
+     */
+    public void setDestination(Object value) {
+        this.destination = value;
+    }
+
+    /**
+     *  Sets preferences
+     * 
+     *  @param value Value to set
+     */
+    public void setPreferences(Object value) {
+        this.preferences = value;
+    }
+
+    public MuleEvent doProcess(final MuleEvent event)
+        throws Exception
+    {
+        Object moduleObject = null;
+        try {
+            moduleObject = this.findOrCreate(NetSuiteCloudConnectorConnectionManager.class, true, event);
+            RecordRef _transformedSource = ((RecordRef) evaluateAndTransform(getMuleContext(), event, DetachRecordMessageProcessor.class.getDeclaredField("_sourceType").getGenericType(), null, source));
+            RecordRef _transformedDestination = ((RecordRef) evaluateAndTransform(getMuleContext(), event, DetachRecordMessageProcessor.class.getDeclaredField("_destinationType").getGenericType(), null, destination));
+            Preferences _transformedPreferences = ((Preferences) evaluateAndTransform(getMuleContext(), event, DetachRecordMessageProcessor.class.getDeclaredField("_preferencesType").getGenericType(), null, preferences));
+            ProcessTemplate<Object, Object> processTemplate = ((ProcessAdapter) moduleObject).getProcessTemplate();
+            final Object _transformedSource1 = _transformedSource;
+            final Object _transformedDestination1 = _transformedDestination;
+            final Object _transformedPreferences1 = _transformedPreferences;
+            Object resultPayload = processTemplate.execute(new ProcessCallback<Object, Object>() {
+
+
+                public List<Class<? extends Exception>> getManagedExceptions() {
+                    return  Arrays.asList(InvalidSessionFault.class);
+                }
+
+                public boolean isProtected() {
+                    return false;
+                }
+
+                public Object process(Object object)
+                    throws Exception
+                {
+                    return ((NetSuiteCloudConnector) object).detachRecord(((RecordRef) _transformedSource1),((RecordRef) _transformedDestination1),((Preferences) _transformedPreferences1));
+                }
+
+            }
+            , this, event);
+            event.getMessage().setPayload(resultPayload);
+        } catch (Exception e) {
+            throw e;
+        }
+        return event;
+    }
+
+}

@@ -1,0 +1,140 @@
+package org.mule.module.netsuite.processors;
+
+import com.talbemex.webservices.platform.core_2013_2.RecordRef;
+import com.talbemex.webservices.platform.messages_2013_2.Preferences;
+import com.talbemex.webservices.platform_2013_2.InvalidSessionFault;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.mule.api.MuleEvent;
+import org.mule.api.MuleException;
+import org.mule.api.devkit.ProcessAdapter;
+import org.mule.api.devkit.ProcessTemplate;
+import org.mule.api.lifecycle.InitialisationException;
+import org.mule.api.processor.MessageProcessor;
+import org.mule.module.netsuite.NetSuiteCloudConnector;
+import org.mule.module.netsuite.connectivity.NetSuiteCloudConnectorConnectionManager;
+import org.mule.security.oauth.callback.ProcessCallback;
+
+/**
+ * Runs the getBudgetExchangeRates operation. It resolves period, fromSubsidiary, toSubsidiary, preferences against the event, calls
+ * NetSuiteCloudConnector.getBudgetExchangeRates through the process template, and sets the payload to the result.
+ */
+public class GetBudgetExchangeRatesMessageProcessor
+    extends AbstractConnectedProcessor
+    implements MessageProcessor
+{
+
+    protected Object period;
+    protected RecordRef _periodType;
+    protected Object fromSubsidiary;
+    protected RecordRef _fromSubsidiaryType;
+    protected Object toSubsidiary;
+    protected RecordRef _toSubsidiaryType;
+    protected Object preferences;
+    protected Preferences _preferencesType;
+
+    public GetBudgetExchangeRatesMessageProcessor(String operationName) {
+        super(operationName);
+    }
+
+    public void initialise()
+        throws InitialisationException
+    {
+    }
+
+    public void start()
+        throws MuleException
+    {
+        super.start();
+    }
+
+    public void stop()
+        throws MuleException
+    {
+        super.stop();
+    }
+
+    public void dispose() {
+        super.dispose();
+    }
+
+    /**
+     *  Sets period
+     * 
+     *  @param value Value to set
+     */
+    public void setPeriod(Object value) {
+        this.period = value;
+    }
+
+    /**
+     *  Sets fromSubsidiary
+     * 
+     *  @param value Value to set
+     */
+    public void setFromSubsidiary(Object value) {
+        this.fromSubsidiary = value;
+    }
+
+    /**
+     *  Sets toSubsidiary
+     * 
+     *  @param value Value to set
+     */
+    public void setToSubsidiary(Object value) {
+        this.toSubsidiary = value;
+    }
+
+    /**
+     *  Sets preferences
+     * 
+     *  @param value Value to set
+     */
+    public void setPreferences(Object value) {
+        this.preferences = value;
+    }
+
+    public MuleEvent doProcess(final MuleEvent event)
+        throws Exception
+    {
+        Object moduleObject = null;
+        try {
+            moduleObject = this.findOrCreate(NetSuiteCloudConnectorConnectionManager.class, true, event);
+            RecordRef _transformedPeriod = ((RecordRef) evaluateAndTransform(getMuleContext(), event, GetBudgetExchangeRatesMessageProcessor.class.getDeclaredField("_periodType").getGenericType(), null, period));
+            RecordRef _transformedFromSubsidiary = ((RecordRef) evaluateAndTransform(getMuleContext(), event, GetBudgetExchangeRatesMessageProcessor.class.getDeclaredField("_fromSubsidiaryType").getGenericType(), null, fromSubsidiary));
+            RecordRef _transformedToSubsidiary = ((RecordRef) evaluateAndTransform(getMuleContext(), event, GetBudgetExchangeRatesMessageProcessor.class.getDeclaredField("_toSubsidiaryType").getGenericType(), null, toSubsidiary));
+            Preferences _transformedPreferences = ((Preferences) evaluateAndTransform(getMuleContext(), event, GetBudgetExchangeRatesMessageProcessor.class.getDeclaredField("_preferencesType").getGenericType(), null, preferences));
+            ProcessTemplate<Object, Object> processTemplate = ((ProcessAdapter) moduleObject).getProcessTemplate();
+            final Object _transformedPeriod1 = _transformedPeriod;
+            final Object _transformedFromSubsidiary1 = _transformedFromSubsidiary;
+            final Object _transformedToSubsidiary1 = _transformedToSubsidiary;
+            final Object _transformedPreferences1 = _transformedPreferences;
+            Object resultPayload = processTemplate.execute(new ProcessCallback<Object, Object>() {
+
+
+                public List<Class<? extends Exception>> getManagedExceptions() {
+                    return  Arrays.asList(InvalidSessionFault.class);
+                }
+
+                public boolean isProtected() {
+                    return false;
+                }
+
+                public Object process(Object object)
+                    throws Exception
+                {
+                    return ((NetSuiteCloudConnector) object).getBudgetExchangeRates(((RecordRef) _transformedPeriod1),((RecordRef) _transformedFromSubsidiary1),((RecordRef) _transformedToSubsidiary1),((Preferences) _transformedPreferences1));
+                }
+
+            }
+            , this, event);
+            event.getMessage().setPayload(resultPayload);
+        } catch (Exception e) {
+            throw e;
+        }
+        return event;
+    }
+
+}

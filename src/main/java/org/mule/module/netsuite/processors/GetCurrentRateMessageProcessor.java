@@ -1,0 +1,114 @@
+package org.mule.module.netsuite.processors;
+
+import com.talbemex.webservices.platform.core_2013_2.CurrencyRateFilter;
+import com.talbemex.webservices.platform.messages_2013_2.Preferences;
+import com.talbemex.webservices.platform_2013_2.InvalidSessionFault;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.mule.api.MuleEvent;
+import org.mule.api.MuleException;
+import org.mule.api.devkit.ProcessAdapter;
+import org.mule.api.devkit.ProcessTemplate;
+import org.mule.api.lifecycle.InitialisationException;
+import org.mule.api.processor.MessageProcessor;
+import org.mule.module.netsuite.NetSuiteCloudConnector;
+import org.mule.module.netsuite.connectivity.NetSuiteCloudConnectorConnectionManager;
+import org.mule.security.oauth.callback.ProcessCallback;
+
+/**
+ * Runs the getCurrentRate operation. It resolves rateFilter, preferences against the event, calls
+ * NetSuiteCloudConnector.getCurrentRate through the process template, and sets the payload to the result.
+ */
+public class GetCurrentRateMessageProcessor
+    extends AbstractConnectedProcessor
+    implements MessageProcessor
+{
+
+    protected Object rateFilter;
+    protected CurrencyRateFilter _rateFilterType;
+    protected Object preferences;
+    protected Preferences _preferencesType;
+
+    public GetCurrentRateMessageProcessor(String operationName) {
+        super(operationName);
+    }
+
+    public void initialise()
+        throws InitialisationException
+    {
+    }
+
+    public void start()
+        throws MuleException
+    {
+        super.start();
+    }
+
+    public void stop()
+        throws MuleException
+    {
+        super.stop();
+    }
+
+    public void dispose() {
+        super.dispose();
+    }
+
+    /**
+     *  Sets rateFilter
+     * 
+     *  @param value Value to set
+     */
+    public void setRateFilter(Object value) {
+        this.rateFilter = value;
+    }
+
+    /**
+     *  Sets preferences
+     * 
+     *  @param value Value to set
+     */
+    public void setPreferences(Object value) {
+        this.preferences = value;
+    }
+
+    public MuleEvent doProcess(final MuleEvent event)
+        throws Exception
+    {
+        Object moduleObject = null;
+        try {
+            moduleObject = this.findOrCreate(NetSuiteCloudConnectorConnectionManager.class, true, event);
+            CurrencyRateFilter _transformedRateFilter = ((CurrencyRateFilter) evaluateAndTransform(getMuleContext(), event, GetCurrentRateMessageProcessor.class.getDeclaredField("_rateFilterType").getGenericType(), null, rateFilter));
+            Preferences _transformedPreferences = ((Preferences) evaluateAndTransform(getMuleContext(), event, GetCurrentRateMessageProcessor.class.getDeclaredField("_preferencesType").getGenericType(), null, preferences));
+            ProcessTemplate<Object, Object> processTemplate = ((ProcessAdapter) moduleObject).getProcessTemplate();
+            final Object _transformedRateFilter1 = _transformedRateFilter;
+            final Object _transformedPreferences1 = _transformedPreferences;
+            Object resultPayload = processTemplate.execute(new ProcessCallback<Object, Object>() {
+
+
+                public List<Class<? extends Exception>> getManagedExceptions() {
+                    return  Arrays.asList(InvalidSessionFault.class);
+                }
+
+                public boolean isProtected() {
+                    return false;
+                }
+
+                public Object process(Object object)
+                    throws Exception
+                {
+                    return ((NetSuiteCloudConnector) object).getCurrentRate(((CurrencyRateFilter) _transformedRateFilter1),((Preferences) _transformedPreferences1));
+                }
+
+            }
+            , this, event);
+            event.getMessage().setPayload(resultPayload);
+        } catch (Exception e) {
+            throw e;
+        }
+        return event;
+    }
+
+}

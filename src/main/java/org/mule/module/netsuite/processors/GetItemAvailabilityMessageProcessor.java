@@ -1,0 +1,127 @@
+package org.mule.module.netsuite.processors;
+
+import com.talbemex.webservices.platform.core_2013_2.RecordRef;
+import com.talbemex.webservices.platform.messages_2013_2.Preferences;
+import com.talbemex.webservices.platform_2013_2.InvalidSessionFault;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.mule.api.MuleEvent;
+import org.mule.api.MuleException;
+import org.mule.api.devkit.ProcessAdapter;
+import org.mule.api.devkit.ProcessTemplate;
+import org.mule.api.lifecycle.InitialisationException;
+import org.mule.api.processor.MessageProcessor;
+import org.mule.module.netsuite.NetSuiteCloudConnector;
+import org.mule.module.netsuite.connectivity.NetSuiteCloudConnectorConnectionManager;
+import org.mule.security.oauth.callback.ProcessCallback;
+
+/**
+ * Runs the getItemAvailability operation. It resolves record, ifModifiedSince, preferences against the event, calls
+ * NetSuiteCloudConnector.getItemAvailability through the process template, and sets the payload to the result.
+ */
+public class GetItemAvailabilityMessageProcessor
+    extends AbstractConnectedProcessor
+    implements MessageProcessor
+{
+
+    protected Object record;
+    protected RecordRef _recordType;
+    protected Object ifModifiedSince;
+    protected String _ifModifiedSinceType;
+    protected Object preferences;
+    protected Preferences _preferencesType;
+
+    public GetItemAvailabilityMessageProcessor(String operationName) {
+        super(operationName);
+    }
+
+    public void initialise()
+        throws InitialisationException
+    {
+    }
+
+    public void start()
+        throws MuleException
+    {
+        super.start();
+    }
+
+    public void stop()
+        throws MuleException
+    {
+        super.stop();
+    }
+
+    public void dispose() {
+        super.dispose();
+    }
+
+    /**
+     *  Sets record
+     * 
+     *  @param value Value to set
+     */
+    public void setRecord(Object value) {
+        this.record = value;
+    }
+
+    /**
+     *  Sets ifModifiedSince
+     * 
+     *  @param value Value to set
+     */
+    public void setIfModifiedSince(Object value) {
+        this.ifModifiedSince = value;
+    }
+
+    /**
+     *  Sets preferences
+     * 
+     *  @param value Value to set
+     */
+    public void setPreferences(Object value) {
+        this.preferences = value;
+    }
+
+    public MuleEvent doProcess(final MuleEvent event)
+        throws Exception
+    {
+        Object moduleObject = null;
+        try {
+            moduleObject = this.findOrCreate(NetSuiteCloudConnectorConnectionManager.class, true, event);
+            RecordRef _transformedRecord = ((RecordRef) evaluateAndTransform(getMuleContext(), event, GetItemAvailabilityMessageProcessor.class.getDeclaredField("_recordType").getGenericType(), null, record));
+            String _transformedIfModifiedSince = ((String) evaluateAndTransform(getMuleContext(), event, GetItemAvailabilityMessageProcessor.class.getDeclaredField("_ifModifiedSinceType").getGenericType(), null, ifModifiedSince));
+            Preferences _transformedPreferences = ((Preferences) evaluateAndTransform(getMuleContext(), event, GetItemAvailabilityMessageProcessor.class.getDeclaredField("_preferencesType").getGenericType(), null, preferences));
+            ProcessTemplate<Object, Object> processTemplate = ((ProcessAdapter) moduleObject).getProcessTemplate();
+            final Object _transformedRecord1 = _transformedRecord;
+            final Object _transformedIfModifiedSince1 = _transformedIfModifiedSince;
+            final Object _transformedPreferences1 = _transformedPreferences;
+            Object resultPayload = processTemplate.execute(new ProcessCallback<Object, Object>() {
+
+
+                public List<Class<? extends Exception>> getManagedExceptions() {
+                    return  Arrays.asList(InvalidSessionFault.class);
+                }
+
+                public boolean isProtected() {
+                    return false;
+                }
+
+                public Object process(Object object)
+                    throws Exception
+                {
+                    return ((NetSuiteCloudConnector) object).getItemAvailability(((RecordRef) _transformedRecord1),((String) _transformedIfModifiedSince1),((Preferences) _transformedPreferences1));
+                }
+
+            }
+            , this, event);
+            event.getMessage().setPayload(resultPayload);
+        } catch (Exception e) {
+            throw e;
+        }
+        return event;
+    }
+
+}

@@ -1,0 +1,138 @@
+package org.mule.module.netsuite.processors;
+
+import com.talbemex.webservices.platform_2013_2.InvalidSessionFault;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.mule.api.MuleEvent;
+import org.mule.api.MuleException;
+import org.mule.api.devkit.ProcessAdapter;
+import org.mule.api.devkit.ProcessTemplate;
+import org.mule.api.lifecycle.InitialisationException;
+import org.mule.api.processor.MessageProcessor;
+import org.mule.module.netsuite.NetSuiteCloudConnector;
+import org.mule.module.netsuite.connectivity.NetSuiteCloudConnectorConnectionManager;
+import org.mule.security.oauth.callback.ProcessCallback;
+
+/**
+ * Runs the searchMore operation. It resolves pageIndex, bodyFieldsOnly, returnSearchColumns, pageSize against the event, calls
+ * NetSuiteCloudConnector.searchMore through the process template, and sets the payload to the result.
+ */
+public class SearchMoreMessageProcessor
+    extends AbstractConnectedProcessor
+    implements MessageProcessor
+{
+
+    protected Object pageIndex;
+    protected Integer _pageIndexType;
+    protected Object bodyFieldsOnly;
+    protected Boolean _bodyFieldsOnlyType;
+    protected Object returnSearchColumns;
+    protected Boolean _returnSearchColumnsType;
+    protected Object pageSize;
+    protected Integer _pageSizeType;
+
+    public SearchMoreMessageProcessor(String operationName) {
+        super(operationName);
+    }
+
+    public void initialise()
+        throws InitialisationException
+    {
+    }
+
+    public void start()
+        throws MuleException
+    {
+        super.start();
+    }
+
+    public void stop()
+        throws MuleException
+    {
+        super.stop();
+    }
+
+    public void dispose() {
+        super.dispose();
+    }
+
+    /**
+     *  Sets pageIndex
+     * 
+     *  @param value Value to set
+     */
+    public void setPageIndex(Object value) {
+        this.pageIndex = value;
+    }
+
+    /**
+     *  Sets bodyFieldsOnly
+     * 
+     *  @param value Value to set
+     */
+    public void setBodyFieldsOnly(Object value) {
+        this.bodyFieldsOnly = value;
+    }
+
+    /**
+     *  Sets returnSearchColumns
+     * 
+     *  @param value Value to set
+     */
+    public void setReturnSearchColumns(Object value) {
+        this.returnSearchColumns = value;
+    }
+
+    /**
+     *  Sets pageSize
+     * 
+     *  @param value Value to set
+     */
+    public void setPageSize(Object value) {
+        this.pageSize = value;
+    }
+
+    public MuleEvent doProcess(final MuleEvent event)
+        throws Exception
+    {
+        Object moduleObject = null;
+        try {
+            moduleObject = this.findOrCreate(NetSuiteCloudConnectorConnectionManager.class, true, event);
+            Integer _transformedPageIndex = ((Integer) evaluateAndTransform(getMuleContext(), event, SearchMoreMessageProcessor.class.getDeclaredField("_pageIndexType").getGenericType(), null, pageIndex));
+            Boolean _transformedBodyFieldsOnly = ((Boolean) evaluateAndTransform(getMuleContext(), event, SearchMoreMessageProcessor.class.getDeclaredField("_bodyFieldsOnlyType").getGenericType(), null, bodyFieldsOnly));
+            Boolean _transformedReturnSearchColumns = ((Boolean) evaluateAndTransform(getMuleContext(), event, SearchMoreMessageProcessor.class.getDeclaredField("_returnSearchColumnsType").getGenericType(), null, returnSearchColumns));
+            Integer _transformedPageSize = ((Integer) evaluateAndTransform(getMuleContext(), event, SearchMoreMessageProcessor.class.getDeclaredField("_pageSizeType").getGenericType(), null, pageSize));
+            ProcessTemplate<Object, Object> processTemplate = ((ProcessAdapter) moduleObject).getProcessTemplate();
+            final Object _transformedPageIndex1 = _transformedPageIndex;
+            final Object _transformedBodyFieldsOnly1 = _transformedBodyFieldsOnly;
+            final Object _transformedReturnSearchColumns1 = _transformedReturnSearchColumns;
+            final Object _transformedPageSize1 = _transformedPageSize;
+            Object resultPayload = processTemplate.execute(new ProcessCallback<Object, Object>() {
+
+
+                public List<Class<? extends Exception>> getManagedExceptions() {
+                    return  Arrays.asList(InvalidSessionFault.class);
+                }
+
+                public boolean isProtected() {
+                    return false;
+                }
+
+                public Object process(Object object)
+                    throws Exception
+                {
+                    return ((NetSuiteCloudConnector) object).searchMore(((Integer) _transformedPageIndex1),((Boolean) _transformedBodyFieldsOnly1),((Boolean) _transformedReturnSearchColumns1),((Integer) _transformedPageSize1));
+                }
+
+            }
+            , this, event);
+            event.getMessage().setPayload(resultPayload);
+        } catch (Exception e) {
+            throw e;
+        }
+        return event;
+    }
+
+}

@@ -1,0 +1,127 @@
+package org.mule.module.netsuite.processors;
+
+import com.talbemex.webservices.platform.core_2013_2.RecordRef;
+import com.talbemex.webservices.platform.messages_2013_2.Preferences;
+import com.talbemex.webservices.platform_2013_2.InvalidSessionFault;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.mule.api.MuleEvent;
+import org.mule.api.MuleException;
+import org.mule.api.devkit.ProcessAdapter;
+import org.mule.api.devkit.ProcessTemplate;
+import org.mule.api.lifecycle.InitialisationException;
+import org.mule.api.processor.MessageProcessor;
+import org.mule.module.netsuite.NetSuiteCloudConnector;
+import org.mule.module.netsuite.connectivity.NetSuiteCloudConnectorConnectionManager;
+import org.mule.security.oauth.callback.ProcessCallback;
+
+/**
+ * Runs the updateInviteeStatus operation. It resolves eventId, status, preferences against the event, calls
+ * NetSuiteCloudConnector.updateInviteeStatus through the process template, and sets the payload to the result.
+ */
+public class UpdateInviteeStatusMessageProcessor
+    extends AbstractConnectedProcessor
+    implements MessageProcessor
+{
+
+    protected Object eventId;
+    protected RecordRef _eventIdType;
+    protected Object status;
+    protected String _statusType;
+    protected Object preferences;
+    protected Preferences _preferencesType;
+
+    public UpdateInviteeStatusMessageProcessor(String operationName) {
+        super(operationName);
+    }
+
+    public void initialise()
+        throws InitialisationException
+    {
+    }
+
+    public void start()
+        throws MuleException
+    {
+        super.start();
+    }
+
+    public void stop()
+        throws MuleException
+    {
+        super.stop();
+    }
+
+    public void dispose() {
+        super.dispose();
+    }
+
+    /**
+     *  Sets eventId
+     * 
+     *  @param value Value to set
+     */
+    public void setEventId(Object value) {
+        this.eventId = value;
+    }
+
+    /**
+     *  Sets status
+     * 
+     *  @param value Value to set
+     */
+    public void setStatus(Object value) {
+        this.status = value;
+    }
+
+    /**
+     *  Sets preferences
+     * 
+     *  @param value Value to set
+     */
+    public void setPreferences(Object value) {
+        this.preferences = value;
+    }
+
+    public MuleEvent doProcess(final MuleEvent event)
+        throws Exception
+    {
+        Object moduleObject = null;
+        try {
+            moduleObject = this.findOrCreate(NetSuiteCloudConnectorConnectionManager.class, true, event);
+            RecordRef _transformedEventId = ((RecordRef) evaluateAndTransform(getMuleContext(), event, UpdateInviteeStatusMessageProcessor.class.getDeclaredField("_eventIdType").getGenericType(), null, eventId));
+            String _transformedStatus = ((String) evaluateAndTransform(getMuleContext(), event, UpdateInviteeStatusMessageProcessor.class.getDeclaredField("_statusType").getGenericType(), null, status));
+            Preferences _transformedPreferences = ((Preferences) evaluateAndTransform(getMuleContext(), event, UpdateInviteeStatusMessageProcessor.class.getDeclaredField("_preferencesType").getGenericType(), null, preferences));
+            ProcessTemplate<Object, Object> processTemplate = ((ProcessAdapter) moduleObject).getProcessTemplate();
+            final Object _transformedEventId1 = _transformedEventId;
+            final Object _transformedStatus1 = _transformedStatus;
+            final Object _transformedPreferences1 = _transformedPreferences;
+            Object resultPayload = processTemplate.execute(new ProcessCallback<Object, Object>() {
+
+
+                public List<Class<? extends Exception>> getManagedExceptions() {
+                    return  Arrays.asList(InvalidSessionFault.class);
+                }
+
+                public boolean isProtected() {
+                    return false;
+                }
+
+                public Object process(Object object)
+                    throws Exception
+                {
+                    return ((NetSuiteCloudConnector) object).updateInviteeStatus(((RecordRef) _transformedEventId1),((String) _transformedStatus1),((Preferences) _transformedPreferences1));
+                }
+
+            }
+            , this, event);
+            event.getMessage().setPayload(resultPayload);
+        } catch (Exception e) {
+            throw e;
+        }
+        return event;
+    }
+
+}

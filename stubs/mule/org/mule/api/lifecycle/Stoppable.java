@@ -1,0 +1,9 @@
+/* Stand-in for the host runtime's type of the same name: only what this project calls. */
+package org.mule.api.lifecycle;
+
+import org.mule.api.MuleException;
+
+public interface Stoppable {
+
+    void stop() throws MuleException;
+}

@@ -1,0 +1,4 @@
+/* Stand-in for the host runtime's type of the same name: only what this project calls. */
+package org.mule.common;
+
+public enum FailureType { UNSPECIFIED }

@@ -1,0 +1,9 @@
+/* Stand-in for the host runtime's type of the same name: only what this project calls. */
+package org.mule.common.metadata;
+
+import org.mule.common.metadata.datatype.DataType;
+
+public interface MetaDataModel {
+
+    DataType getDataType();
+}

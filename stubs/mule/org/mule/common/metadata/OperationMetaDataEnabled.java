@@ -1,0 +1,11 @@
+/* Stand-in for the host runtime's type of the same name: only what this project calls. */
+package org.mule.common.metadata;
+
+import org.mule.common.Result;
+
+public interface OperationMetaDataEnabled {
+
+    Result<MetaData> getInputMetaData();
+
+    Result<MetaData> getOutputMetaData(MetaData inputMetadata);
+}

@@ -1,0 +1,250 @@
+/*
+ * Stand-in for the NetSuite web service: the server side of NetSuitePortType, working on records
+ * kept in memory by type and internalId, with sessions kept by cookie.
+ */
+package netsuite.stub;
+
+import com.talbemex.webservices.documents.filecabinet_2013_2.File;
+import com.talbemex.webservices.lists.accounting_2013_2.Bin;
+import com.talbemex.webservices.platform.core_2013_2.BaseRef;
+import com.talbemex.webservices.platform.core_2013_2.Passport;
+import com.talbemex.webservices.platform.core_2013_2.Record;
+import com.talbemex.webservices.platform.core_2013_2.RecordRef;
+import com.talbemex.webservices.platform.core_2013_2.Status;
+import com.talbemex.webservices.platform.core_2013_2.StatusDetail;
+import com.talbemex.webservices.platform.messages_2013_2.Preferences;
+import com.talbemex.webservices.platform.messages_2013_2.ReadResponse;
+import com.talbemex.webservices.platform.messages_2013_2.SessionResponse;
+import com.talbemex.webservices.platform.messages_2013_2.WriteResponse;
+import com.talbemex.webservices.platform_2013_2.InvalidSessionFault;
+import com.talbemex.webservices.platform_2013_2.NetSuitePortType;
+import com.talbemex.webservices.platform_2013_2.NetSuiteService;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+
+import javax.annotation.Resource;
+import javax.jws.WebService;
+import javax.xml.ws.WebServiceContext;
+import javax.xml.ws.handler.MessageContext;
+
+@WebService(endpointInterface = "com.talbemex.webservices.platform_2013_2.NetSuitePortType", targetNamespace = NetSuiteService.NAMESPACE,
+    serviceName = "NetSuiteService", portName = "NetSuitePort")
+public class NetSuiteServiceImpl implements NetSuitePortType {
+
+    private static final String COOKIE = "JSESSIONID";
+
+    @Resource
+    private WebServiceContext context;
+
+    private final String email;
+    private final String password;
+    private final String account;
+    private final String roleId;
+    private final Map<String, String> sessions = new ConcurrentHashMap<String, String>();
+    private final Map<String, Map<String, Record>> records = new ConcurrentHashMap<String, Map<String, Record>>();
+    private final AtomicLong nextId = new AtomicLong(1);
+
+    public NetSuiteServiceImpl(String email, String password, String account, String roleId) {
+        this.email = email;
+        this.password = password;
+        this.account = account;
+        this.roleId = roleId;
+    }
+
+    public SessionResponse login(Passport passport) {
+        SessionResponse response = new SessionResponse();
+        String role = passport.getRole() == null ? null : passport.getRole().getInternalId();
+        if (!email.equals(passport.getEmail()) || !password.equals(passport.getPassword())) {
+            response.setStatus(failure("INVALID_LOGIN_CREDENTIALS", "Invalid login attempt for " + passport.getEmail()));
+        } else if (!account.equals(passport.getAccount())) {
+            response.setStatus(failure("INVALID_ACCOUNT", "Invalid account " + passport.getAccount()));
+        } else if (!roleId.equals(role)) {
+            response.setStatus(failure("INVALID_ROLE", "Invalid role " + role + " for " + passport.getEmail()));
+        } else {
+            String session = UUID.randomUUID().toString();
+            sessions.put(session, passport.getEmail());
+            Map<String, List<String>> headers = Collections.singletonMap("Set-Cookie", Collections.singletonList(COOKIE + "=" + session + "; Path=/"));
+            context.getMessageContext().put(MessageContext.HTTP_RESPONSE_HEADERS, headers);
+            response.setStatus(success());
+            RecordRef user = new RecordRef();
+            user.setName(passport.getEmail());
+            response.setUserId(user);
+        }
+        return response;
+    }
+
+    public WriteResponse add(Record record, Preferences preferences) throws InvalidSessionFault {
+        session();
+        return write(record);
+    }
+
+    public List<WriteResponse> addList(List<Record> list, Preferences preferences) throws InvalidSessionFault {
+        session();
+        List<WriteResponse> responses = new ArrayList<WriteResponse>();
+        for (Record record : list) {
+            responses.add(write(record));
+        }
+        return responses;
+    }
+
+    public ReadResponse get(BaseRef baseRef, Preferences preferences) throws InvalidSessionFault {
+        session();
+        ReadResponse response = new ReadResponse();
+        RecordRef ref = (RecordRef) baseRef;
+        Record record = find(ref.getType(), ref.getInternalId(), ref.getExternalId());
+        if (record == null) {
+            response.setStatus(failure("INVALID_KEY_OR_REF", "Invalid " + ref.getType() + " reference key " + (ref.getInternalId() != null ? ref.getInternalId() : ref.getExternalId()) + "."));
+        } else {
+            response.setStatus(success());
+            response.setRecord(record);
+        }
+        return response;
+    }
+
+    /**
+     * The email of the call's session, from its cookie.
+     */
+    private String session() throws InvalidSessionFault {
+        Map<?, ?> headers = (Map<?, ?>) context.getMessageContext().get(MessageContext.HTTP_REQUEST_HEADERS);
+        for (Map.Entry<?, ?> header : headers.entrySet()) {
+            if ("cookie".equalsIgnoreCase(String.valueOf(header.getKey()))) {
+                for (Object value : (List<?>) header.getValue()) {
+                    for (String cookie : value.toString().split(";")) {
+                        String[] pair = cookie.trim().split("=", 2);
+                        if (pair.length == 2 && COOKIE.equals(pair[0]) && sessions.containsKey(pair[1])) {
+                            return sessions.get(pair[1]);
+                        }
+                    }
+                }
+            }
+        }
+        com.talbemex.webservices.platform.faults_2013_2.InvalidSessionFault info = new com.talbemex.webservices.platform.faults_2013_2.InvalidSessionFault();
+        info.setCode("SESSION_TIMED_OUT");
+        info.setMessage("Your connection has timed out. Please log in again.");
+        throw new InvalidSessionFault(info.getMessage(), info);
+    }
+
+    /**
+     * Checks a new record, gives it an internalId and stores it.
+     */
+    private WriteResponse write(Record record) {
+        WriteResponse response = new WriteResponse();
+        String refused = refusal(record);
+        if (refused != null) {
+            response.setStatus(failure(refused.substring(0, refused.indexOf(' ')), refused.substring(refused.indexOf(' ') + 1)));
+            return response;
+        }
+        String id = String.valueOf(nextId.getAndIncrement());
+        set(record, "internalId", id);
+        table(type(record)).put(id, record);
+        response.setStatus(success());
+        response.setBaseRef(ref(record));
+        return response;
+    }
+
+    /**
+     * Why the server refuses the record ("CODE message"), or null.
+     */
+    private String refusal(Record record) {
+        if (record instanceof Bin && ((Bin) record).getBinNumber() == null) {
+            return "USER_ERROR Please enter value(s) for: Bin Number";
+        }
+        if (record instanceof File) {
+            File file = (File) record;
+            if (file.getName() == null) {
+                return "USER_ERROR Please enter value(s) for: Name";
+            }
+            RecordRef folder = file.getFolder();
+            if (folder == null || find("folder", folder.getInternalId(), folder.getExternalId()) == null) {
+                return "INVALID_KEY_OR_REF Invalid folder reference key " + (folder == null ? null : folder.getInternalId()) + ".";
+            }
+        }
+        return null;
+    }
+
+    private Record find(String type, String internalId, String externalId) {
+        if (type == null) {
+            return null;
+        }
+        Map<String, Record> table = table(type);
+        if (internalId != null) {
+            return table.get(internalId);
+        }
+        for (Record record : table.values()) {
+            if (externalId != null && externalId.equals(get(record, "externalId"))) {
+                return record;
+            }
+        }
+        return null;
+    }
+
+    private Map<String, Record> table(String type) {
+        return records.computeIfAbsent(type.toLowerCase(), t -> new ConcurrentHashMap<String, Record>());
+    }
+
+    private static String type(Record record) {
+        String name = record.getClass().getSimpleName();
+        return Character.toLowerCase(name.charAt(0)) + name.substring(1);
+    }
+
+    private static RecordRef ref(Record record) {
+        RecordRef ref = new RecordRef();
+        ref.setInternalId((String) get(record, "internalId"));
+        ref.setExternalId((String) get(record, "externalId"));
+        ref.setType(type(record));
+        return ref;
+    }
+
+    private static Field field(Object target, String name) {
+        for (Class<?> c = target.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                Field field = c.getDeclaredField(name);
+                field.setAccessible(true);
+                return field;
+            } catch (NoSuchFieldException e) {
+                // look in the superclass
+            }
+        }
+        return null;
+    }
+
+    private static Object get(Object target, String name) {
+        try {
+            Field field = field(target, name);
+            return field == null ? null : field.get(target);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void set(Object target, String name, Object value) {
+        try {
+            field(target, name).set(target, value);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Status success() {
+        Status status = new Status();
+        status.setIsSuccess(Boolean.TRUE);
+        return status;
+    }
+
+    private static Status failure(String code, String message) {
+        Status status = new Status();
+        status.setIsSuccess(Boolean.FALSE);
+        StatusDetail detail = new StatusDetail();
+        detail.setCode(code);
+        detail.setMessage(message);
+        status.getStatusDetail().add(detail);
+        return status;
+    }
+}
