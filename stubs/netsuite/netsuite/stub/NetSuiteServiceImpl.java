@@ -4,14 +4,18 @@
  */
 package netsuite.stub;
 
+import com.talbemex.webservices.activities.scheduling_2013_2.CalendarEvent;
+import com.talbemex.webservices.activities.scheduling_2013_2.CalendarEventAttendee;
 import com.talbemex.webservices.documents.filecabinet_2013_2.File;
 import com.talbemex.webservices.lists.accounting_2013_2.Bin;
 import com.talbemex.webservices.platform.core_2013_2.BaseRef;
+import com.talbemex.webservices.platform.core_2013_2.CustomRecordRef;
 import com.talbemex.webservices.platform.core_2013_2.Passport;
 import com.talbemex.webservices.platform.core_2013_2.Record;
 import com.talbemex.webservices.platform.core_2013_2.RecordRef;
 import com.talbemex.webservices.platform.core_2013_2.Status;
 import com.talbemex.webservices.platform.core_2013_2.StatusDetail;
+import com.talbemex.webservices.platform.core_2013_2.UpdateInviteeStatusReference;
 import com.talbemex.webservices.platform.messages_2013_2.Preferences;
 import com.talbemex.webservices.platform.messages_2013_2.ReadResponse;
 import com.talbemex.webservices.platform.messages_2013_2.SessionResponse;
@@ -19,14 +23,18 @@ import com.talbemex.webservices.platform.messages_2013_2.WriteResponse;
 import com.talbemex.webservices.platform_2013_2.InvalidSessionFault;
 import com.talbemex.webservices.platform_2013_2.NetSuitePortType;
 import com.talbemex.webservices.platform_2013_2.NetSuiteService;
+import com.talbemex.webservices.setup.customization_2013_2.CustomRecord;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
 
 import javax.annotation.Resource;
@@ -39,6 +47,7 @@ import javax.xml.ws.handler.MessageContext;
 public class NetSuiteServiceImpl implements NetSuitePortType {
 
     private static final String COOKIE = "JSESSIONID";
+    private static final List<String> INVITEE_RESPONSES = Arrays.asList("accepted", "declined", "tentative", "noResponse");
 
     @Resource
     private WebServiceContext context;
@@ -49,6 +58,8 @@ public class NetSuiteServiceImpl implements NetSuitePortType {
     private final String roleId;
     private final Map<String, String> sessions = new ConcurrentHashMap<String, String>();
     private final Map<String, Map<String, Record>> records = new ConcurrentHashMap<String, Map<String, Record>>();
+    private final Map<String, RecordRef[]> attachments = new ConcurrentHashMap<String, RecordRef[]>();
+    private final List<Object[]> deletions = new CopyOnWriteArrayList<Object[]>();
     private final AtomicLong nextId = new AtomicLong(1);
 
     public NetSuiteServiceImpl(String email, String password, String account, String roleId) {
@@ -97,15 +108,219 @@ public class NetSuiteServiceImpl implements NetSuitePortType {
     public ReadResponse get(BaseRef baseRef, Preferences preferences) throws InvalidSessionFault {
         session();
         ReadResponse response = new ReadResponse();
-        RecordRef ref = (RecordRef) baseRef;
-        Record record = find(ref.getType(), ref.getInternalId(), ref.getExternalId());
+        Record record = find(baseRef);
         if (record == null) {
-            response.setStatus(failure("INVALID_KEY_OR_REF", "Invalid " + ref.getType() + " reference key " + (ref.getInternalId() != null ? ref.getInternalId() : ref.getExternalId()) + "."));
+            String type = baseRef instanceof RecordRef ? ((RecordRef) baseRef).getType() : "customRecord";
+            response.setStatus(failure("INVALID_KEY_OR_REF", "Invalid " + type + " reference key " + (get(baseRef, "internalId") != null ? get(baseRef, "internalId") : get(baseRef, "externalId")) + "."));
         } else {
             response.setStatus(success());
             response.setRecord(record);
         }
         return response;
+    }
+
+    public WriteResponse update(Record record, Preferences preferences) throws InvalidSessionFault {
+        session();
+        return change(record, false);
+    }
+
+    public List<WriteResponse> updateList(List<Record> list, Preferences preferences) throws InvalidSessionFault {
+        session();
+        List<WriteResponse> responses = new ArrayList<WriteResponse>();
+        for (Record record : list) {
+            responses.add(change(record, false));
+        }
+        return responses;
+    }
+
+    public WriteResponse upsert(Record record, Preferences preferences) throws InvalidSessionFault {
+        session();
+        return change(record, true);
+    }
+
+    public List<WriteResponse> upsertList(List<Record> list, Preferences preferences) throws InvalidSessionFault {
+        session();
+        List<WriteResponse> responses = new ArrayList<WriteResponse>();
+        for (Record record : list) {
+            responses.add(change(record, true));
+        }
+        return responses;
+    }
+
+    public WriteResponse delete(BaseRef baseRef, Preferences preferences) throws InvalidSessionFault {
+        session();
+        return remove(baseRef);
+    }
+
+    public List<WriteResponse> deleteList(List<BaseRef> list, Preferences preferences) throws InvalidSessionFault {
+        session();
+        List<WriteResponse> responses = new ArrayList<WriteResponse>();
+        for (BaseRef baseRef : list) {
+            responses.add(remove(baseRef));
+        }
+        return responses;
+    }
+
+    public WriteResponse attach(RecordRef source, RecordRef destination, RecordRef contact, RecordRef contactRole, Preferences preferences) throws InvalidSessionFault {
+        session();
+        WriteResponse response = new WriteResponse();
+        String missing = missing(source, destination);
+        if (missing != null) {
+            response.setStatus(failure("INVALID_KEY_OR_REF", missing));
+        } else {
+            attachments.put(key(source) + ">" + key(destination), new RecordRef[] {contact, contactRole});
+            response.setStatus(success());
+            response.setBaseRef(source);
+        }
+        return response;
+    }
+
+    public WriteResponse detach(RecordRef source, RecordRef destination, Preferences preferences) throws InvalidSessionFault {
+        session();
+        WriteResponse response = new WriteResponse();
+        String missing = missing(source, destination);
+        if (missing != null) {
+            response.setStatus(failure("INVALID_KEY_OR_REF", missing));
+        } else if (attachments.remove(key(source) + ">" + key(destination)) == null) {
+            response.setStatus(failure("INVALID_DETACH", key(source) + " is not attached to " + key(destination)));
+        } else {
+            response.setStatus(success());
+            response.setBaseRef(source);
+        }
+        return response;
+    }
+
+    public WriteResponse updateInviteeStatus(UpdateInviteeStatusReference reference, Preferences preferences) throws InvalidSessionFault {
+        return invitee(reference, session());
+    }
+
+    public List<WriteResponse> updateInviteeStatusList(List<UpdateInviteeStatusReference> list, Preferences preferences) throws InvalidSessionFault {
+        String user = session();
+        List<WriteResponse> responses = new ArrayList<WriteResponse>();
+        for (UpdateInviteeStatusReference reference : list) {
+            responses.add(invitee(reference, user));
+        }
+        return responses;
+    }
+
+    /**
+     * The contact and role stored with the attachment of source to destination, or null.
+     */
+    public RecordRef[] attachment(RecordRef source, RecordRef destination) {
+        return attachments.get(key(source) + ">" + key(destination));
+    }
+
+    /**
+     * The records deleted so far: type, internalId and time of deletion.
+     */
+    public List<Object[]> deletions() {
+        return deletions;
+    }
+
+    private WriteResponse invitee(UpdateInviteeStatusReference reference, String user) {
+        WriteResponse response = new WriteResponse();
+        RecordRef eventId = reference.getEventId();
+        CalendarEvent event = eventId == null ? null : (CalendarEvent) find("calendarEvent", eventId.getInternalId(), eventId.getExternalId());
+        if (event == null) {
+            response.setStatus(failure("INVALID_KEY_OR_REF", "Invalid calendarEvent reference key " + (eventId == null ? null : eventId.getInternalId()) + "."));
+        } else if (!INVITEE_RESPONSES.contains(reference.getResponseCode())) {
+            response.setStatus(failure("INVALID_INVITEE_STATUS", "Invalid response " + reference.getResponseCode() + "; use one of " + INVITEE_RESPONSES));
+        } else {
+            CalendarEventAttendee attendee = null;
+            for (CalendarEventAttendee candidate : event.getAttendee()) {
+                if (user.equals(candidate.getAttendee().getName())) {
+                    attendee = candidate;
+                }
+            }
+            if (attendee == null) {
+                attendee = new CalendarEventAttendee();
+                attendee.setAttendee(new RecordRef());
+                attendee.getAttendee().setName(user);
+                event.getAttendee().add(attendee);
+            }
+            attendee.setResponse(reference.getResponseCode());
+            response.setStatus(success());
+            response.setBaseRef(ref(event));
+        }
+        return response;
+    }
+
+    private String missing(RecordRef... refs) {
+        for (RecordRef ref : refs) {
+            if (ref == null || find(ref.getType(), ref.getInternalId(), ref.getExternalId()) == null) {
+                return "Invalid " + (ref == null ? "record" : ref.getType()) + " reference key " + (ref == null ? null : ref.getInternalId()) + ".";
+            }
+        }
+        return null;
+    }
+
+    private static String key(RecordRef ref) {
+        return ref.getType().toLowerCase() + ":" + ref.getInternalId();
+    }
+
+    /**
+     * Updates the stored record that the given one names (by internalId or externalId) with the
+     * fields it sets; an upsert adds it when no record has its externalId.
+     */
+    private WriteResponse change(Record record, boolean upsert) {
+        WriteResponse response = new WriteResponse();
+        String internalId = (String) get(record, "internalId");
+        String externalId = (String) get(record, "externalId");
+        if (upsert && externalId == null) {
+            response.setStatus(failure("USER_ERROR", "Upsert needs an externalId for " + type(record)));
+            return response;
+        }
+        Record stored = upsert ? find(type(record), null, externalId) : find(type(record), internalId, externalId);
+        if (stored == null && upsert) {
+            return write(record);
+        } else if (stored == null) {
+            response.setStatus(failure("INVALID_KEY_OR_REF", "Invalid " + type(record) + " reference key " + (internalId != null ? internalId : externalId) + "."));
+            return response;
+        }
+        for (Class<?> c = record.getClass(); c != Object.class; c = c.getSuperclass()) {
+            for (Field field : c.getDeclaredFields()) {
+                Object value = get(record, field.getName());
+                if (!Modifier.isStatic(field.getModifiers()) && value != null && !"internalId".equals(field.getName()) && !(value instanceof List && ((List<?>) value).isEmpty())) {
+                    set(stored, field.getName(), value);
+                }
+            }
+        }
+        response.setStatus(success());
+        response.setBaseRef(ref(stored));
+        return response;
+    }
+
+    private WriteResponse remove(BaseRef baseRef) {
+        WriteResponse response = new WriteResponse();
+        Record record = find(baseRef);
+        if (record == null) {
+            response.setStatus(failure("INVALID_KEY_OR_REF", "Invalid reference key " + (get(baseRef, "internalId") != null ? get(baseRef, "internalId") : get(baseRef, "externalId")) + "."));
+        } else {
+            table(type(record)).remove(get(record, "internalId"));
+            deletions.add(new Object[] {type(record), get(record, "internalId"), System.currentTimeMillis()});
+            response.setStatus(success());
+            response.setBaseRef(baseRef);
+        }
+        return response;
+    }
+
+    /**
+     * The record a RecordRef or, by its typeId, a CustomRecordRef names.
+     */
+    private Record find(BaseRef baseRef) {
+        if (baseRef instanceof CustomRecordRef) {
+            CustomRecordRef ref = (CustomRecordRef) baseRef;
+            for (Record record : table("customRecord").values()) {
+                CustomRecord custom = (CustomRecord) record;
+                if (custom.getRecType() != null && ref.getTypeId() != null && ref.getTypeId().equals(custom.getRecType().getInternalId())
+                    && (ref.getInternalId() != null ? ref.getInternalId().equals(custom.getInternalId()) : ref.getExternalId() != null && ref.getExternalId().equals(custom.getExternalId()))) {
+                    return record;
+                }
+            }
+            return null;
+        }
+        RecordRef ref = (RecordRef) baseRef;
+        return find(ref.getType(), ref.getInternalId(), ref.getExternalId());
     }
 
     /**

@@ -51,7 +51,7 @@ public class NetSuiteCloudConnector implements Connection {
     private static final String[] RECORD_PACKAGES = {
         "lists.accounting_2013_2", "lists.employees_2013_2", "lists.marketing_2013_2", "documents.filecabinet_2013_2",
         "transactions.employees_2013_2", "transactions.financial_2013_2", "transactions.general_2013_2",
-        "transactions.inventory_2013_2", "general.communication_2013_2", "platform.core_2013_2"
+        "transactions.inventory_2013_2", "general.communication_2013_2", "activities.scheduling_2013_2", "setup.customization_2013_2"
     };
 
     private NetSuitePortType port;
@@ -134,8 +134,10 @@ public class NetSuiteCloudConnector implements Connection {
         return response.getRecord();
     }
 
-    public Object addRecordObjects(List<Record> records) throws Exception {
-        throw new UnsupportedOperationException("addRecordObjects");
+    public List<WriteResponse> addRecordObjects(List<Record> records)
+        throws Exception
+    {
+        return port.addList(records, null);
     }
 
     public Object asyncAddList(String recordType, List<Map<String, Object>> recordsAttributes, Preferences preferences) throws Exception {
@@ -174,8 +176,10 @@ public class NetSuiteCloudConnector implements Connection {
         throw new UnsupportedOperationException("asyncUpsertList");
     }
 
-    public Object attachRecord(RecordRef source, RecordRef destination, RecordRef contact, RecordRef role, Preferences preferences) throws Exception {
-        throw new UnsupportedOperationException("attachRecord");
+    public RecordRef attachRecord(RecordRef source, RecordRef destination, RecordRef contact, RecordRef role, Preferences preferences)
+        throws Exception
+    {
+        return written(port.attach(source, destination, contact, role, preferences));
     }
 
     public Object changeEmail(String newEmail, Boolean justThisAccount) throws Exception {
@@ -190,24 +194,34 @@ public class NetSuiteCloudConnector implements Connection {
         throw new UnsupportedOperationException("checkAsyncStatus");
     }
 
-    public Object delete(BaseRefType baseRef, Preferences preferences) throws Exception {
-        throw new UnsupportedOperationException("delete");
+    public BaseRef delete(BaseRefType baseRef, Preferences preferences)
+        throws Exception
+    {
+        return written(port.delete(baseRef(baseRef), preferences));
     }
 
-    public Object deleteList(List<BaseRefType> records, Preferences preferences) throws Exception {
-        throw new UnsupportedOperationException("deleteList");
+    public List<WriteResponse> deleteList(List<BaseRefType> records, Preferences preferences)
+        throws Exception
+    {
+        return port.deleteList(baseRefs(records), preferences);
     }
 
-    public Object deleteRecord(RecordRef recordRef, Preferences preferences) throws Exception {
-        throw new UnsupportedOperationException("deleteRecord");
+    public RecordRef deleteRecord(RecordRef recordRef, Preferences preferences)
+        throws Exception
+    {
+        return written(port.delete(recordRef, preferences));
     }
 
-    public Object deleteRecordsList(List<RecordRef> records, Preferences preferences) throws Exception {
-        throw new UnsupportedOperationException("deleteRecordsList");
+    public List<WriteResponse> deleteRecordsList(List<RecordRef> records, Preferences preferences)
+        throws Exception
+    {
+        return port.deleteList(new ArrayList<BaseRef>(records), preferences);
     }
 
-    public Object detachRecord(RecordRef source, RecordRef destination, Preferences preferences) throws Exception {
-        throw new UnsupportedOperationException("detachRecord");
+    public RecordRef detachRecord(RecordRef source, RecordRef destination, Preferences preferences)
+        throws Exception
+    {
+        return written(port.detach(source, destination, preferences));
     }
 
     public Object getAsyncResult(String jobId, Integer pageIndex, Preferences preferences) throws Exception {
@@ -318,32 +332,49 @@ public class NetSuiteCloudConnector implements Connection {
         throw new UnsupportedOperationException("ssoLogin");
     }
 
-    public Object updateInviteeStatus(RecordRef eventId, String status, Preferences preferences) throws Exception {
-        throw new UnsupportedOperationException("updateInviteeStatus");
+    public RecordRef updateInviteeStatus(RecordRef eventId, String status, Preferences preferences)
+        throws Exception
+    {
+        UpdateInviteeStatusReference reference = new UpdateInviteeStatusReference();
+        reference.setEventId(eventId);
+        reference.setResponseCode(status);
+        return written(port.updateInviteeStatus(reference, preferences));
     }
 
-    public Object updateInviteeStatusList(List<UpdateInviteeStatusReference> inviteeStatusList, Preferences preferences) throws Exception {
-        throw new UnsupportedOperationException("updateInviteeStatusList");
+    public List<WriteResponse> updateInviteeStatusList(List<UpdateInviteeStatusReference> inviteeStatusList, Preferences preferences)
+        throws Exception
+    {
+        return port.updateInviteeStatusList(inviteeStatusList, preferences);
     }
 
-    public Object updateList(String recordType, List<Map<String, Object>> records, Preferences preferences) throws Exception {
-        throw new UnsupportedOperationException("updateList");
+    public List<WriteResponse> updateList(String recordType, List<Map<String, Object>> records, Preferences preferences)
+        throws Exception
+    {
+        return port.updateList(records(recordType, records), preferences);
     }
 
-    public Object updateRecord(String recordType, Map<String, Object> attributes, Preferences preferences) throws Exception {
-        throw new UnsupportedOperationException("updateRecord");
+    public RecordRef updateRecord(String recordType, Map<String, Object> attributes, Preferences preferences)
+        throws Exception
+    {
+        return written(port.update(record(recordType, attributes), preferences));
     }
 
-    public Object updateRecordsList(List<Record> records, Preferences preferences) throws Exception {
-        throw new UnsupportedOperationException("updateRecordsList");
+    public List<WriteResponse> updateRecordsList(List<Record> records, Preferences preferences)
+        throws Exception
+    {
+        return port.updateList(records, preferences);
     }
 
-    public Object upsertList(String recordType, List<Map<String, Object>> records, Preferences preferences) throws Exception {
-        throw new UnsupportedOperationException("upsertList");
+    public List<WriteResponse> upsertList(String recordType, List<Map<String, Object>> records, Preferences preferences)
+        throws Exception
+    {
+        return port.upsertList(records(recordType, records), preferences);
     }
 
-    public Object upsertRecord(String recordType, Map<String, Object> attributes, Preferences preferences) throws Exception {
-        throw new UnsupportedOperationException("upsertRecord");
+    public RecordRef upsertRecord(String recordType, Map<String, Object> attributes, Preferences preferences)
+        throws Exception
+    {
+        return written(port.upsert(record(recordType, attributes), preferences));
     }
 
     /**
@@ -454,11 +485,41 @@ public class NetSuiteCloudConnector implements Connection {
         return content.toString().getBytes("UTF-8");
     }
 
-    private static RecordRef written(WriteResponse response)
+    @SuppressWarnings("unchecked")
+    private static <T extends BaseRef> T written(WriteResponse response)
         throws NetSuiteException
     {
         check(response.getStatus());
-        return (RecordRef) response.getBaseRef();
+        return (T) response.getBaseRef();
+    }
+
+    /**
+     * A RecordRef, or a CustomRecordRef when the reference's specific fields give a typeId.
+     */
+    private static BaseRef baseRef(BaseRefType reference) {
+        String typeId = reference.getSpecificFields() == null ? null : reference.getSpecificFields().get("typeId");
+        if (typeId != null) {
+            CustomRecordRef ref = new CustomRecordRef();
+            ref.setInternalId(reference.getInternalId());
+            ref.setExternalId(reference.getExternalId());
+            ref.setTypeId(typeId);
+            ref.setName(reference.getName());
+            return ref;
+        }
+        RecordRef ref = new RecordRef();
+        ref.setInternalId(reference.getInternalId());
+        ref.setExternalId(reference.getExternalId());
+        ref.setType(reference.getType());
+        ref.setName(reference.getName());
+        return ref;
+    }
+
+    private static List<BaseRef> baseRefs(List<BaseRefType> references) {
+        List<BaseRef> refs = new ArrayList<BaseRef>();
+        for (BaseRefType reference: references) {
+            refs.add(baseRef(reference));
+        }
+        return refs;
     }
 
     /**

@@ -44,6 +44,10 @@ public abstract class NetSuiteTestCase {
         return runner.run(flow, payload);
     }
 
+    protected static String add(String type, Object... attributes) throws Exception {
+        return ((com.talbemex.webservices.platform.core_2013_2.RecordRef) run("add-record", map("type", type, "attributes", map(attributes)))).getInternalId();
+    }
+
     protected static Map<String, Object> map(Object... keysAndValues) {
         Map<String, Object> map = new LinkedHashMap<String, Object>();
         for (int i = 0; i < keysAndValues.length; i += 2) {

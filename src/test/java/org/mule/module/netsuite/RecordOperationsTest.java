@@ -19,7 +19,7 @@ import org.junit.Test;
 
 public class RecordOperationsTest extends NetSuiteTestCase {
 
-    private static void assertFails(String flow, Object payload, String message) {
+    static void assertFails(String flow, Object payload, String message) {
         try {
             run(flow, payload);
             fail(flow + " should fail");
