@@ -15,8 +15,8 @@ public class NetSuiteServer {
     private Endpoint endpoint;
 
     public NetSuiteServer(int port, String email, String password, String account, String roleId) {
-        this.service = new NetSuiteServiceImpl(email, password, account, roleId);
         this.address = "http://127.0.0.1:" + port;
+        this.service = new NetSuiteServiceImpl(address, email, password, account, roleId);
     }
 
     public NetSuiteServer start() {

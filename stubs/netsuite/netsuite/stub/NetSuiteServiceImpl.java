@@ -8,14 +8,20 @@ import com.talbemex.webservices.activities.scheduling_2013_2.CalendarEvent;
 import com.talbemex.webservices.activities.scheduling_2013_2.CalendarEventAttendee;
 import com.talbemex.webservices.documents.filecabinet_2013_2.File;
 import com.talbemex.webservices.lists.accounting_2013_2.Bin;
+import com.talbemex.webservices.lists.accounting_2013_2.BudgetExchangeRate;
+import com.talbemex.webservices.lists.accounting_2013_2.ConsolidatedExchangeRate;
+import com.talbemex.webservices.lists.accounting_2013_2.CurrencyRate;
 import com.talbemex.webservices.platform.core_2013_2.BaseRef;
+import com.talbemex.webservices.platform.core_2013_2.CurrencyRateFilter;
 import com.talbemex.webservices.platform.core_2013_2.CustomRecordRef;
+import com.talbemex.webservices.platform.core_2013_2.DataCenterUrls;
 import com.talbemex.webservices.platform.core_2013_2.Passport;
 import com.talbemex.webservices.platform.core_2013_2.Record;
 import com.talbemex.webservices.platform.core_2013_2.RecordRef;
 import com.talbemex.webservices.platform.core_2013_2.Status;
 import com.talbemex.webservices.platform.core_2013_2.StatusDetail;
 import com.talbemex.webservices.platform.core_2013_2.UpdateInviteeStatusReference;
+import com.talbemex.webservices.platform.messages_2013_2.GetDataCenterUrlsResult;
 import com.talbemex.webservices.platform.messages_2013_2.Preferences;
 import com.talbemex.webservices.platform.messages_2013_2.ReadResponse;
 import com.talbemex.webservices.platform.messages_2013_2.SessionResponse;
@@ -30,6 +36,7 @@ import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -39,6 +46,10 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import javax.annotation.Resource;
 import javax.jws.WebService;
+import javax.xml.datatype.DatatypeConfigurationException;
+import javax.xml.datatype.DatatypeConstants;
+import javax.xml.datatype.DatatypeFactory;
+import javax.xml.datatype.XMLGregorianCalendar;
 import javax.xml.ws.WebServiceContext;
 import javax.xml.ws.handler.MessageContext;
 
@@ -47,13 +58,15 @@ import javax.xml.ws.handler.MessageContext;
 public class NetSuiteServiceImpl implements NetSuitePortType {
 
     private static final String COOKIE = "JSESSIONID";
+    private static final DatatypeFactory DATATYPES = newDatatypeFactory();
     private static final List<String> INVITEE_RESPONSES = Arrays.asList("accepted", "declined", "tentative", "noResponse");
 
     @Resource
     private WebServiceContext context;
 
-    private final String email;
-    private final String password;
+    private final String address;
+    private String email;
+    private String password;
     private final String account;
     private final String roleId;
     private final Map<String, String> sessions = new ConcurrentHashMap<String, String>();
@@ -62,7 +75,10 @@ public class NetSuiteServiceImpl implements NetSuitePortType {
     private final List<Object[]> deletions = new CopyOnWriteArrayList<Object[]>();
     private final AtomicLong nextId = new AtomicLong(1);
 
-    public NetSuiteServiceImpl(String email, String password, String account, String roleId) {
+    private final Map<String, String[]> ssoTokens = new ConcurrentHashMap<String, String[]>();
+
+    public NetSuiteServiceImpl(String address, String email, String password, String account, String roleId) {
+        this.address = address;
         this.email = email;
         this.password = password;
         this.account = account;
@@ -79,16 +95,149 @@ public class NetSuiteServiceImpl implements NetSuitePortType {
         } else if (!roleId.equals(role)) {
             response.setStatus(failure("INVALID_ROLE", "Invalid role " + role + " for " + passport.getEmail()));
         } else {
-            String session = UUID.randomUUID().toString();
-            sessions.put(session, passport.getEmail());
-            Map<String, List<String>> headers = Collections.singletonMap("Set-Cookie", Collections.singletonList(COOKIE + "=" + session + "; Path=/"));
-            context.getMessageContext().put(MessageContext.HTTP_RESPONSE_HEADERS, headers);
-            response.setStatus(success());
-            RecordRef user = new RecordRef();
-            user.setName(passport.getEmail());
-            response.setUserId(user);
+            return open(passport.getEmail());
         }
         return response;
+    }
+
+    /**
+     * A new session for the user, its cookie set on the answer.
+     */
+    private SessionResponse open(String user) {
+        String session = UUID.randomUUID().toString();
+        sessions.put(session, user);
+        Map<String, List<String>> headers = Collections.singletonMap("Set-Cookie", Collections.singletonList(COOKIE + "=" + session + "; Path=/"));
+        context.getMessageContext().put(MessageContext.HTTP_RESPONSE_HEADERS, headers);
+        SessionResponse response = new SessionResponse();
+        response.setStatus(success());
+        response.setUserId(new RecordRef());
+        response.getUserId().setName(user);
+        response.setRole(new RecordRef());
+        response.getRole().setInternalId(roleId);
+        return response;
+    }
+
+    public SessionResponse changePassword(String currentPassword, String newPassword, Boolean justThisAccount) throws InvalidSessionFault {
+        session();
+        SessionResponse response = new SessionResponse();
+        if (!password.equals(currentPassword)) {
+            response.setStatus(failure("INVALID_PASSWORD", "The current password is wrong"));
+        } else if (newPassword == null || newPassword.length() < 6) {
+            response.setStatus(failure("PASSWORD_TOO_SHORT", "A password needs at least 6 characters"));
+        } else {
+            password = newPassword;
+            response.setStatus(success());
+        }
+        return response;
+    }
+
+    public SessionResponse changeEmail(String currentPassword, String newEmail, Boolean justThisAccount) throws InvalidSessionFault {
+        session();
+        SessionResponse response = new SessionResponse();
+        if (!password.equals(currentPassword)) {
+            response.setStatus(failure("INVALID_PASSWORD", "The current password is wrong"));
+        } else if (newEmail == null || !newEmail.contains("@")) {
+            response.setStatus(failure("INVALID_EMAIL", "Invalid email " + newEmail));
+        } else {
+            email = newEmail;
+            response.setStatus(success());
+        }
+        return response;
+    }
+
+    public SessionResponse mapSso(Passport passport, String partnerAccount, String partnerId, String authenticationToken) throws InvalidSessionFault {
+        session();
+        RecordRef role = passport.getRole();
+        if (!email.equals(passport.getEmail()) || !password.equals(passport.getPassword()) || !account.equals(passport.getAccount()) || role == null || !roleId.equals(role.getInternalId())) {
+            SessionResponse response = new SessionResponse();
+            response.setStatus(failure("INVALID_LOGIN_CREDENTIALS", "Invalid login attempt for " + passport.getEmail()));
+            return response;
+        }
+        ssoTokens.put(authenticationToken, new String[] {partnerAccount, partnerId, passport.getEmail()});
+        SessionResponse response = new SessionResponse();
+        response.setStatus(success());
+        return response;
+    }
+
+    public SessionResponse ssoLogin(String partnerAccount, String partnerId, String authenticationToken) {
+        String[] mapping = authenticationToken == null ? null : ssoTokens.get(authenticationToken);
+        if (mapping == null || !mapping[0].equals(partnerAccount) || !mapping[1].equals(partnerId)) {
+            SessionResponse response = new SessionResponse();
+            response.setStatus(failure("INVALID_SSO", "No user is mapped to this token for partner " + partnerId));
+            return response;
+        }
+        return open(mapping[2]);
+    }
+
+    public XMLGregorianCalendar getServerTime() throws InvalidSessionFault {
+        session();
+        return DATATYPES.newXMLGregorianCalendar(new GregorianCalendar());
+    }
+
+    public GetDataCenterUrlsResult getDataCenterUrls(String accountId) {
+        GetDataCenterUrlsResult result = new GetDataCenterUrlsResult();
+        if (!account.equals(accountId)) {
+            result.setStatus(failure("INVALID_ACCOUNT", "Invalid account " + accountId));
+        } else {
+            result.setStatus(success());
+            result.setDataCenterUrls(new DataCenterUrls());
+            result.getDataCenterUrls().setWebservicesDomain(address);
+            result.getDataCenterUrls().setSystemDomain(address);
+        }
+        return result;
+    }
+
+    /**
+     * For each pair of base and transaction currency that the filter allows, the rate with the
+     * latest effective date on or before the filter's date (or now).
+     */
+    public List<CurrencyRate> getCurrentRate(CurrencyRateFilter filter, Preferences preferences) throws InvalidSessionFault {
+        session();
+        XMLGregorianCalendar date = filter.getEffectiveDate() != null ? filter.getEffectiveDate() : DATATYPES.newXMLGregorianCalendar(new GregorianCalendar());
+        Map<String, CurrencyRate> latest = new java.util.TreeMap<String, CurrencyRate>();
+        for (Record record : table("currencyRate").values()) {
+            CurrencyRate rate = (CurrencyRate) record;
+            if (same(filter.getBaseCurrency(), rate.getBaseCurrency()) && same(filter.getFromCurrency(), rate.getTransactionCurrency())
+                && rate.getEffectiveDate().compare(date) != DatatypeConstants.GREATER) {
+                String pair = rate.getBaseCurrency().getInternalId() + "/" + rate.getTransactionCurrency().getInternalId();
+                CurrencyRate known = latest.get(pair);
+                if (known == null || known.getEffectiveDate().compare(rate.getEffectiveDate()) == DatatypeConstants.LESSER) {
+                    latest.put(pair, rate);
+                }
+            }
+        }
+        return new ArrayList<CurrencyRate>(latest.values());
+    }
+
+    public List<BudgetExchangeRate> getBudgetExchangeRate(RecordRef period, RecordRef fromSubsidiary, RecordRef toSubsidiary, Preferences preferences) throws InvalidSessionFault {
+        session();
+        List<BudgetExchangeRate> rates = new ArrayList<BudgetExchangeRate>();
+        for (Record record : table("budgetExchangeRate").values()) {
+            BudgetExchangeRate rate = (BudgetExchangeRate) record;
+            if (same(period, rate.getPeriod()) && same(fromSubsidiary, rate.getFromSubsidiary()) && same(toSubsidiary, rate.getToSubsidiary())) {
+                rates.add(rate);
+            }
+        }
+        return rates;
+    }
+
+    public List<ConsolidatedExchangeRate> getConsolidatedExchangeRate(RecordRef period, RecordRef fromSubsidiary, RecordRef toSubsidiary, Preferences preferences) throws InvalidSessionFault {
+        session();
+        List<ConsolidatedExchangeRate> rates = new ArrayList<ConsolidatedExchangeRate>();
+        for (Record record : table("consolidatedExchangeRate").values()) {
+            ConsolidatedExchangeRate rate = (ConsolidatedExchangeRate) record;
+            if (same(period, rate.getPeriod()) && same(fromSubsidiary, rate.getFromSubsidiary()) && same(toSubsidiary, rate.getToSubsidiary())) {
+                rates.add(rate);
+            }
+        }
+        return rates;
+    }
+
+    /**
+     * Whether a stored reference matches the one asked for; asking for none matches all.
+     */
+    private static boolean same(RecordRef asked, RecordRef stored) {
+        return asked == null || asked.getInternalId() == null || (stored != null && asked.getInternalId().equals(stored.getInternalId()));
     }
 
     public WriteResponse add(Record record, Preferences preferences) throws InvalidSessionFault {
@@ -443,6 +592,14 @@ public class NetSuiteServiceImpl implements NetSuitePortType {
         try {
             field(target, name).set(target, value);
         } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static DatatypeFactory newDatatypeFactory() {
+        try {
+            return DatatypeFactory.newInstance();
+        } catch (DatatypeConfigurationException e) {
             throw new IllegalStateException(e);
         }
     }

@@ -4,11 +4,16 @@ import com.talbemex.webservices.activities.scheduling_2013_2.CalendarEvent;
 import com.talbemex.webservices.documents.filecabinet_2013_2.File;
 import com.talbemex.webservices.documents.filecabinet_2013_2.Folder;
 import com.talbemex.webservices.lists.accounting_2013_2.Bin;
+import com.talbemex.webservices.lists.accounting_2013_2.BudgetExchangeRate;
+import com.talbemex.webservices.lists.accounting_2013_2.ConsolidatedExchangeRate;
+import com.talbemex.webservices.lists.accounting_2013_2.CurrencyRate;
 import com.talbemex.webservices.platform.core_2013_2.BaseRef;
+import com.talbemex.webservices.platform.core_2013_2.CurrencyRateFilter;
 import com.talbemex.webservices.platform.core_2013_2.Passport;
 import com.talbemex.webservices.platform.core_2013_2.Record;
 import com.talbemex.webservices.platform.core_2013_2.RecordRef;
 import com.talbemex.webservices.platform.core_2013_2.UpdateInviteeStatusReference;
+import com.talbemex.webservices.platform.messages_2013_2.GetDataCenterUrlsResult;
 import com.talbemex.webservices.platform.messages_2013_2.Preferences;
 import com.talbemex.webservices.platform.messages_2013_2.ReadResponse;
 import com.talbemex.webservices.platform.messages_2013_2.SessionResponse;
@@ -22,6 +27,7 @@ import javax.jws.WebParam;
 import javax.jws.WebResult;
 import javax.jws.WebService;
 import javax.xml.bind.annotation.XmlSeeAlso;
+import javax.xml.datatype.XMLGregorianCalendar;
 
 /**
  * The operations of the NetSuite web service (document/literal, wrapped). Every call but login
@@ -29,7 +35,7 @@ import javax.xml.bind.annotation.XmlSeeAlso;
  * Preferences travel as a SOAP header.
  */
 @WebService(name = "NetSuitePortType", targetNamespace = NetSuiteService.NAMESPACE)
-@XmlSeeAlso({Bin.class, File.class, Folder.class, CalendarEvent.class, CustomRecord.class,
+@XmlSeeAlso({Bin.class, CurrencyRate.class, BudgetExchangeRate.class, ConsolidatedExchangeRate.class, File.class, Folder.class, CalendarEvent.class, CustomRecord.class,
     com.talbemex.webservices.transactions.employees_2013_2.ObjectFactory.class,
     com.talbemex.webservices.transactions.general_2013_2.ObjectFactory.class})
 public interface NetSuitePortType {
@@ -114,6 +120,51 @@ public interface NetSuitePortType {
     @WebMethod
     @WebResult(name = "writeResponse")
     List<WriteResponse> updateInviteeStatusList(@WebParam(name = "updateInviteeStatusReference") List<UpdateInviteeStatusReference> updateInviteeStatusReference,
+        @WebParam(name = "preferences", header = true, targetNamespace = PREFERENCES_NAMESPACE) Preferences preferences)
+        throws InvalidSessionFault;
+    @WebMethod
+    @WebResult(name = "sessionResponse")
+    SessionResponse changePassword(@WebParam(name = "currentPassword") String currentPassword, @WebParam(name = "newPassword") String newPassword, @WebParam(name = "justThisAccount") Boolean justThisAccount)
+        throws InvalidSessionFault;
+
+    @WebMethod
+    @WebResult(name = "sessionResponse")
+    SessionResponse changeEmail(@WebParam(name = "currentPassword") String currentPassword, @WebParam(name = "newEmail") String newEmail, @WebParam(name = "justThisAccount") Boolean justThisAccount)
+        throws InvalidSessionFault;
+
+    @WebMethod
+    @WebResult(name = "sessionResponse")
+    SessionResponse mapSso(@WebParam(name = "passport") Passport passport, @WebParam(name = "partnerAccount") String partnerAccount, @WebParam(name = "partnerId") String partnerId, @WebParam(name = "authenticationToken") String authenticationToken)
+        throws InvalidSessionFault;
+
+    @WebMethod
+    @WebResult(name = "sessionResponse")
+    SessionResponse ssoLogin(@WebParam(name = "partnerAccount") String partnerAccount, @WebParam(name = "partnerId") String partnerId, @WebParam(name = "authenticationToken") String authenticationToken);
+
+    @WebMethod
+    @WebResult(name = "serverTime")
+    XMLGregorianCalendar getServerTime()
+        throws InvalidSessionFault;
+
+    @WebMethod
+    @WebResult(name = "getDataCenterUrlsResult")
+    GetDataCenterUrlsResult getDataCenterUrls(@WebParam(name = "account") String account);
+
+    @WebMethod
+    @WebResult(name = "currencyRate")
+    List<CurrencyRate> getCurrentRate(@WebParam(name = "currencyRateFilter") CurrencyRateFilter currencyRateFilter,
+        @WebParam(name = "preferences", header = true, targetNamespace = PREFERENCES_NAMESPACE) Preferences preferences)
+        throws InvalidSessionFault;
+
+    @WebMethod
+    @WebResult(name = "budgetExchangeRate")
+    List<BudgetExchangeRate> getBudgetExchangeRate(@WebParam(name = "period") RecordRef period, @WebParam(name = "fromSubsidiary") RecordRef fromSubsidiary, @WebParam(name = "toSubsidiary") RecordRef toSubsidiary,
+        @WebParam(name = "preferences", header = true, targetNamespace = PREFERENCES_NAMESPACE) Preferences preferences)
+        throws InvalidSessionFault;
+
+    @WebMethod
+    @WebResult(name = "consolidatedExchangeRate")
+    List<ConsolidatedExchangeRate> getConsolidatedExchangeRate(@WebParam(name = "period") RecordRef period, @WebParam(name = "fromSubsidiary") RecordRef fromSubsidiary, @WebParam(name = "toSubsidiary") RecordRef toSubsidiary,
         @WebParam(name = "preferences", header = true, targetNamespace = PREFERENCES_NAMESPACE) Preferences preferences)
         throws InvalidSessionFault;
 }

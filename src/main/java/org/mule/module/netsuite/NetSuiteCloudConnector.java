@@ -1,9 +1,13 @@
 package org.mule.module.netsuite;
 
 import com.talbemex.webservices.documents.filecabinet_2013_2.File;
+import com.talbemex.webservices.lists.accounting_2013_2.BudgetExchangeRate;
+import com.talbemex.webservices.lists.accounting_2013_2.ConsolidatedExchangeRate;
+import com.talbemex.webservices.lists.accounting_2013_2.CurrencyRate;
 import com.talbemex.webservices.platform.core_2013_2.BaseRef;
 import com.talbemex.webservices.platform.core_2013_2.CurrencyRateFilter;
 import com.talbemex.webservices.platform.core_2013_2.CustomRecordRef;
+import com.talbemex.webservices.platform.core_2013_2.DataCenterUrls;
 import com.talbemex.webservices.platform.core_2013_2.GetSelectValueFieldDescription;
 import com.talbemex.webservices.platform.core_2013_2.InitializeRecord;
 import com.talbemex.webservices.platform.core_2013_2.Passport;
@@ -14,8 +18,10 @@ import com.talbemex.webservices.platform.core_2013_2.RecordRef;
 import com.talbemex.webservices.platform.core_2013_2.Status;
 import com.talbemex.webservices.platform.core_2013_2.StatusDetail;
 import com.talbemex.webservices.platform.core_2013_2.UpdateInviteeStatusReference;
+import com.talbemex.webservices.platform.messages_2013_2.GetDataCenterUrlsResult;
 import com.talbemex.webservices.platform.messages_2013_2.Preferences;
 import com.talbemex.webservices.platform.messages_2013_2.ReadResponse;
+import com.talbemex.webservices.platform.messages_2013_2.SessionResponse;
 import com.talbemex.webservices.platform.messages_2013_2.WriteResponse;
 import com.talbemex.webservices.platform_2013_2.NetSuitePortType;
 import com.talbemex.webservices.platform_2013_2.NetSuiteService;
@@ -182,12 +188,18 @@ public class NetSuiteCloudConnector implements Connection {
         return written(port.attach(source, destination, contact, role, preferences));
     }
 
-    public Object changeEmail(String newEmail, Boolean justThisAccount) throws Exception {
-        throw new UnsupportedOperationException("changeEmail");
+    public SessionResponse changeEmail(String newEmail, Boolean justThisAccount)
+        throws Exception
+    {
+        return session(port.changeEmail(key.getPassword(), newEmail, justThisAccount));
     }
 
-    public Object changePassword(String newPassword, Boolean justThisAccount) throws Exception {
-        throw new UnsupportedOperationException("changePassword");
+    public SessionResponse changePassword(String newPassword, Boolean justThisAccount)
+        throws Exception
+    {
+        SessionResponse response = session(port.changePassword(key.getPassword(), newPassword, justThisAccount));
+        key.setPassword(newPassword);
+        return response;
     }
 
     public Object checkAsyncStatus(String jobId, Preferences preferences) throws Exception {
@@ -228,16 +240,22 @@ public class NetSuiteCloudConnector implements Connection {
         throw new UnsupportedOperationException("getAsyncResult");
     }
 
-    public Object getBudgetExchangeRates(RecordRef period, RecordRef fromSubsidiary, RecordRef toSubsidiary, Preferences preferences) throws Exception {
-        throw new UnsupportedOperationException("getBudgetExchangeRates");
+    public List<BudgetExchangeRate> getBudgetExchangeRates(RecordRef period, RecordRef fromSubsidiary, RecordRef toSubsidiary, Preferences preferences)
+        throws Exception
+    {
+        return port.getBudgetExchangeRate(period, fromSubsidiary, toSubsidiary, preferences);
     }
 
-    public Object getConsolidatedExchangeRates(RecordRef period, RecordRef fromSubsidiary, RecordRef toSubsidiary, Preferences preferences) throws Exception {
-        throw new UnsupportedOperationException("getConsolidatedExchangeRates");
+    public List<ConsolidatedExchangeRate> getConsolidatedExchangeRates(RecordRef period, RecordRef fromSubsidiary, RecordRef toSubsidiary, Preferences preferences)
+        throws Exception
+    {
+        return port.getConsolidatedExchangeRate(period, fromSubsidiary, toSubsidiary, preferences);
     }
 
-    public Object getCurrentRate(CurrencyRateFilter rateFilter, Preferences preferences) throws Exception {
-        throw new UnsupportedOperationException("getCurrentRate");
+    public List<CurrencyRate> getCurrentRate(CurrencyRateFilter rateFilter, Preferences preferences)
+        throws Exception
+    {
+        return port.getCurrentRate(rateFilter, preferences);
     }
 
     public Object getCustomRecord(CustomRecordRef customRecordRef, Preferences preferences) throws Exception {
@@ -248,8 +266,12 @@ public class NetSuiteCloudConnector implements Connection {
         throw new UnsupportedOperationException("getCustomizationIds");
     }
 
-    public Object getDataCenterUrls(String accountId) throws Exception {
-        throw new UnsupportedOperationException("getDataCenterUrls");
+    public DataCenterUrls getDataCenterUrls(String accountId)
+        throws Exception
+    {
+        GetDataCenterUrlsResult result = port.getDataCenterUrls(accountId);
+        check(result.getStatus());
+        return result.getDataCenterUrls();
     }
 
     public Object get(BaseRefType baseRef, Preferences preferences) throws Exception {
@@ -284,8 +306,10 @@ public class NetSuiteCloudConnector implements Connection {
         throw new UnsupportedOperationException("getSelectValue");
     }
 
-    public Object getServerTime() throws Exception {
-        throw new UnsupportedOperationException("getServerTime");
+    public XMLGregorianCalendar getServerTime()
+        throws Exception
+    {
+        return port.getServerTime();
     }
 
     public Object initialize(InitializeRecord record, Preferences preferences) throws Exception {
@@ -296,8 +320,15 @@ public class NetSuiteCloudConnector implements Connection {
         throw new UnsupportedOperationException("initializeList");
     }
 
-    public Object mapSso(String userAccount, String userPartnerId, String authenticationToken, String userEmail, String userPassword, RecordRef userRole) throws Exception {
-        throw new UnsupportedOperationException("mapSso");
+    public SessionResponse mapSso(String userAccount, String userPartnerId, String authenticationToken, String userEmail, String userPassword, RecordRef userRole)
+        throws Exception
+    {
+        Passport passport = new Passport();
+        passport.setEmail(userEmail);
+        passport.setPassword(userPassword);
+        passport.setAccount(userAccount);
+        passport.setRole(userRole);
+        return session(port.mapSso(passport, userAccount, userPartnerId, authenticationToken));
     }
 
     public Object queryAsNativeResult(String query, Boolean bodyFieldsOnly, Integer pageSize) throws Exception {
@@ -328,8 +359,10 @@ public class NetSuiteCloudConnector implements Connection {
         throw new UnsupportedOperationException("searchWithExpression");
     }
 
-    public Object ssoLogin(String partnerAccount, String partnerId, String authenticationToken) throws Exception {
-        throw new UnsupportedOperationException("ssoLogin");
+    public SessionResponse ssoLogin(String partnerAccount, String partnerId, String authenticationToken)
+        throws Exception
+    {
+        return session(port.ssoLogin(partnerAccount, partnerId, authenticationToken));
     }
 
     public RecordRef updateInviteeStatus(RecordRef eventId, String status, Preferences preferences)
@@ -520,6 +553,13 @@ public class NetSuiteCloudConnector implements Connection {
             refs.add(baseRef(reference));
         }
         return refs;
+    }
+
+    private static SessionResponse session(SessionResponse response)
+        throws NetSuiteException
+    {
+        check(response.getStatus());
+        return response;
     }
 
     /**

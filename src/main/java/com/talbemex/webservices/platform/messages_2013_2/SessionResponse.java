@@ -11,11 +11,12 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for SessionResponse complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "SessionResponse", propOrder = {"status", "userId"})
+@XmlType(name = "SessionResponse", propOrder = {"status", "userId", "role"})
 public class SessionResponse {
 
     protected Status status;
     protected RecordRef userId;
+    protected RecordRef role;
 
     public Status getStatus() {
         return status;
@@ -31,5 +32,13 @@ public class SessionResponse {
 
     public void setUserId(RecordRef value) {
         this.userId = value;
+    }
+
+    public RecordRef getRole() {
+        return role;
+    }
+
+    public void setRole(RecordRef value) {
+        this.role = value;
     }
 }
