@@ -11,17 +11,33 @@ import com.talbemex.webservices.lists.accounting_2013_2.Bin;
 import com.talbemex.webservices.lists.accounting_2013_2.BudgetExchangeRate;
 import com.talbemex.webservices.lists.accounting_2013_2.ConsolidatedExchangeRate;
 import com.talbemex.webservices.lists.accounting_2013_2.CurrencyRate;
+import com.talbemex.webservices.lists.accounting_2013_2.InventoryItem;
 import com.talbemex.webservices.platform.core_2013_2.BaseRef;
 import com.talbemex.webservices.platform.core_2013_2.CurrencyRateFilter;
 import com.talbemex.webservices.platform.core_2013_2.CustomRecordRef;
+import com.talbemex.webservices.platform.core_2013_2.CustomizationRef;
 import com.talbemex.webservices.platform.core_2013_2.DataCenterUrls;
+import com.talbemex.webservices.platform.core_2013_2.DeletedRecord;
+import com.talbemex.webservices.platform.core_2013_2.GetSelectFilterByFieldValue;
+import com.talbemex.webservices.platform.core_2013_2.GetSelectValueFieldDescription;
+import com.talbemex.webservices.platform.core_2013_2.GetSelectValueFilter;
+import com.talbemex.webservices.platform.core_2013_2.InitializeRecord;
+import com.talbemex.webservices.platform.core_2013_2.ItemAvailability;
 import com.talbemex.webservices.platform.core_2013_2.Passport;
+import com.talbemex.webservices.platform.core_2013_2.PostingTransactionSummary;
+import com.talbemex.webservices.platform.core_2013_2.PostingTransactionSummaryField;
+import com.talbemex.webservices.platform.core_2013_2.PostingTransactionSummaryFilter;
 import com.talbemex.webservices.platform.core_2013_2.Record;
 import com.talbemex.webservices.platform.core_2013_2.RecordRef;
+import com.talbemex.webservices.platform.core_2013_2.RecordRefList;
 import com.talbemex.webservices.platform.core_2013_2.Status;
 import com.talbemex.webservices.platform.core_2013_2.StatusDetail;
 import com.talbemex.webservices.platform.core_2013_2.UpdateInviteeStatusReference;
 import com.talbemex.webservices.platform.messages_2013_2.GetDataCenterUrlsResult;
+import com.talbemex.webservices.platform.messages_2013_2.GetDeletedResult;
+import com.talbemex.webservices.platform.messages_2013_2.GetItemAvailabilityResult;
+import com.talbemex.webservices.platform.messages_2013_2.GetPostingTransactionSummaryResult;
+import com.talbemex.webservices.platform.messages_2013_2.GetSelectValueResult;
 import com.talbemex.webservices.platform.messages_2013_2.Preferences;
 import com.talbemex.webservices.platform.messages_2013_2.ReadResponse;
 import com.talbemex.webservices.platform.messages_2013_2.SessionResponse;
@@ -30,6 +46,8 @@ import com.talbemex.webservices.platform_2013_2.InvalidSessionFault;
 import com.talbemex.webservices.platform_2013_2.NetSuitePortType;
 import com.talbemex.webservices.platform_2013_2.NetSuiteService;
 import com.talbemex.webservices.setup.customization_2013_2.CustomRecord;
+import com.talbemex.webservices.transactions.general_2013_2.JournalEntry;
+import com.talbemex.webservices.transactions.general_2013_2.JournalEntryLine;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -53,11 +71,15 @@ import javax.xml.datatype.XMLGregorianCalendar;
 import javax.xml.ws.WebServiceContext;
 import javax.xml.ws.handler.MessageContext;
 
+import org.mule.module.netsuite.NetSuiteCloudConnector;
+
 @WebService(endpointInterface = "com.talbemex.webservices.platform_2013_2.NetSuitePortType", targetNamespace = NetSuiteService.NAMESPACE,
     serviceName = "NetSuiteService", portName = "NetSuitePort")
 public class NetSuiteServiceImpl implements NetSuitePortType {
 
     private static final String COOKIE = "JSESSIONID";
+    private static final int SELECT_PAGE_SIZE = 10;
+    private static final int SUMMARY_PAGE_SIZE = 10;
     private static final DatatypeFactory DATATYPES = newDatatypeFactory();
     private static final List<String> INVITEE_RESPONSES = Arrays.asList("accepted", "declined", "tentative", "noResponse");
 
@@ -231,6 +253,286 @@ public class NetSuiteServiceImpl implements NetSuitePortType {
             }
         }
         return rates;
+    }
+
+    public List<ReadResponse> getList(List<BaseRef> list, Preferences preferences) throws InvalidSessionFault {
+        List<ReadResponse> responses = new ArrayList<ReadResponse>();
+        for (BaseRef baseRef : list) {
+            responses.add(get(baseRef, preferences));
+        }
+        return responses;
+    }
+
+    public List<Record> getAll(String recordType, Preferences preferences) throws InvalidSessionFault {
+        session();
+        return sorted(table(recordType).values());
+    }
+
+    /**
+     * The customizations of the type: its stored records that have a scriptId.
+     */
+    public List<CustomizationRef> getCustomizationId(String customizationType, Boolean includeInactives, Preferences preferences) throws InvalidSessionFault {
+        session();
+        List<CustomizationRef> refs = new ArrayList<CustomizationRef>();
+        for (Record record : sorted(table(customizationType).values())) {
+            if (get(record, "scriptId") != null && (Boolean.TRUE.equals(includeInactives) || !Boolean.TRUE.equals(get(record, "isInactive")))) {
+                CustomizationRef ref = new CustomizationRef();
+                ref.setInternalId((String) get(record, "internalId"));
+                ref.setScriptId((String) get(record, "scriptId"));
+                ref.setName((String) (get(record, "recordName") != null ? get(record, "recordName") : get(record, "name")));
+                ref.setType(customizationType);
+                refs.add(ref);
+            }
+        }
+        return refs;
+    }
+
+    /**
+     * The deletions of the type within the window that the operator and dates, or the
+     * expression, give.
+     */
+    public GetDeletedResult getDeleted(String type, String operator, XMLGregorianCalendar date1, XMLGregorianCalendar date2, String whenExpression, Preferences preferences) throws InvalidSessionFault {
+        session();
+        GetDeletedResult result = new GetDeletedResult();
+        long day = 24L * 3600 * 1000;
+        long from = Long.MIN_VALUE;
+        long to = Long.MAX_VALUE;
+        if (whenExpression != null) {
+            GregorianCalendar today = new GregorianCalendar();
+            today.set(GregorianCalendar.HOUR_OF_DAY, 0);
+            today.set(GregorianCalendar.MINUTE, 0);
+            today.set(GregorianCalendar.SECOND, 0);
+            today.set(GregorianCalendar.MILLISECOND, 0);
+            if ("today".equals(whenExpression)) {
+                from = today.getTimeInMillis();
+            } else if ("yesterday".equals(whenExpression)) {
+                from = today.getTimeInMillis() - day;
+            } else {
+                result.setStatus(failure("INVALID_EXPRESSION", "Unknown date expression " + whenExpression));
+                return result;
+            }
+            to = from + day;
+        } else if (date1 == null || ("within".equals(operator) && date2 == null)) {
+            result.setStatus(failure("USER_ERROR", "Give a date for operator " + operator));
+            return result;
+        } else {
+            long start = date1.toGregorianCalendar().getTimeInMillis();
+            if ("on".equals(operator)) {
+                from = start;
+                to = start + day;
+            } else if ("before".equals(operator)) {
+                to = start;
+            } else if ("after".equals(operator)) {
+                from = start + day;
+            } else if ("within".equals(operator)) {
+                from = start;
+                to = date2.toGregorianCalendar().getTimeInMillis() + day;
+            } else {
+                result.setStatus(failure("INVALID_OPERATOR", "Unknown operator " + operator));
+                return result;
+            }
+        }
+        for (Object[] deletion : deletions) {
+            long time = (Long) deletion[2];
+            if ((type == null || type.equalsIgnoreCase((String) deletion[0])) && time >= from && time < to) {
+                DeletedRecord deleted = new DeletedRecord();
+                GregorianCalendar when = new GregorianCalendar();
+                when.setTimeInMillis(time);
+                deleted.setDeletedDate(DATATYPES.newXMLGregorianCalendar(when));
+                deleted.setRecord(new RecordRef());
+                deleted.getRecord().setType((String) deletion[0]);
+                deleted.getRecord().setInternalId((String) deletion[1]);
+                result.getDeletedRecord().add(deleted);
+            }
+        }
+        result.setStatus(success());
+        return result;
+    }
+
+    /**
+     * The values that a field takes among the records of a type, as refs, filtered by name and
+     * by other fields' values, a page of SELECT_PAGE_SIZE at a time.
+     */
+    public GetSelectValueResult getSelectValue(GetSelectValueFieldDescription description, Integer pageIndex, Preferences preferences) throws InvalidSessionFault {
+        session();
+        GetSelectValueResult result = new GetSelectValueResult();
+        Map<String, RecordRef> values = new java.util.LinkedHashMap<String, RecordRef>();
+        GetSelectValueFilter filter = description.getFilter();
+        List<String> operators = Arrays.asList("is", "contains", "startsWith");
+        if (filter != null && !operators.contains(filter.getOperator())) {
+            result.setStatus(failure("INVALID_OPERATOR", "Unknown operator " + filter.getOperator() + "; use one of " + operators));
+            return result;
+        }
+        for (Record record : sorted(table(description.getRecordType()).values())) {
+            if (field(record, description.getField()) == null) {
+                result.setStatus(failure("INVALID_FIELD", "No field " + description.getField() + " on " + description.getRecordType()));
+                return result;
+            }
+            boolean selected = true;
+            if (description.getFilterByValueList() != null) {
+                for (GetSelectFilterByFieldValue by : description.getFilterByValueList().getFilterBy()) {
+                    Object value = get(record, by.getField());
+                    selected &= by.getInternalId().equals(value instanceof RecordRef ? ((RecordRef) value).getInternalId() : String.valueOf(value));
+                }
+            }
+            Object value = get(record, description.getField());
+            if (!selected || value == null) {
+                continue;
+            }
+            RecordRef ref = value instanceof RecordRef ? (RecordRef) value : new RecordRef();
+            if (!(value instanceof RecordRef)) {
+                ref.setName(value.toString());
+            }
+            String name = ref.getName() == null ? "" : ref.getName();
+            if (filter == null || ("is".equals(filter.getOperator()) && name.equals(filter.getFilterValue()))
+                || ("contains".equals(filter.getOperator()) && name.contains(filter.getFilterValue()))
+                || ("startsWith".equals(filter.getOperator()) && name.startsWith(filter.getFilterValue()))) {
+                values.put(ref.getInternalId() != null ? ref.getInternalId() : name, ref);
+            }
+        }
+        List<RecordRef> all = new ArrayList<RecordRef>(values.values());
+        int page = pageIndex == null ? 1 : pageIndex;
+        result.setTotalRecords(all.size());
+        result.setTotalPages((all.size() + SELECT_PAGE_SIZE - 1) / SELECT_PAGE_SIZE);
+        result.getBaseRef().addAll(all.subList(Math.min(all.size(), (page - 1) * SELECT_PAGE_SIZE), Math.min(all.size(), page * SELECT_PAGE_SIZE)));
+        result.setStatus(success());
+        return result;
+    }
+
+    public ReadResponse initialize(InitializeRecord initializeRecord, Preferences preferences) throws InvalidSessionFault {
+        session();
+        return initialized(initializeRecord);
+    }
+
+    public List<ReadResponse> initializeList(List<InitializeRecord> list, Preferences preferences) throws InvalidSessionFault {
+        session();
+        List<ReadResponse> responses = new ArrayList<ReadResponse>();
+        for (InitializeRecord initializeRecord : list) {
+            responses.add(initialized(initializeRecord));
+        }
+        return responses;
+    }
+
+    public GetItemAvailabilityResult getItemAvailability(RecordRef item, XMLGregorianCalendar lastQtyAvailableChange, Preferences preferences) throws InvalidSessionFault {
+        session();
+        GetItemAvailabilityResult result = new GetItemAvailabilityResult();
+        InventoryItem stored = item == null ? null : (InventoryItem) find("inventoryItem", item.getInternalId(), item.getExternalId());
+        if (stored == null) {
+            result.setStatus(failure("INVALID_KEY_OR_REF", "Invalid inventoryItem reference key " + (item == null ? null : item.getInternalId()) + "."));
+            return result;
+        }
+        if (lastQtyAvailableChange == null || stored.getLastModifiedDate().compare(lastQtyAvailableChange) == DatatypeConstants.GREATER) {
+            ItemAvailability availability = new ItemAvailability();
+            availability.setItem(ref(stored));
+            availability.setQuantityOnHand(stored.getQuantityOnHand());
+            availability.setQuantityAvailable(stored.getQuantityAvailable());
+            availability.setLastQtyAvailableChange(stored.getLastModifiedDate());
+            result.getItemAvailability().add(availability);
+        }
+        result.setStatus(success());
+        return result;
+    }
+
+    /**
+     * Debit minus credit of the journal entries' lines that the filters allow, summed per the
+     * chosen fields, a page of SUMMARY_PAGE_SIZE at a time.
+     */
+    public GetPostingTransactionSummaryResult getPostingTransactionSummary(PostingTransactionSummaryField fields, PostingTransactionSummaryFilter filters, Integer pageIndex, Preferences preferences) throws InvalidSessionFault {
+        session();
+        String[] dimensions = {"period", "account", "parentItem", "item", "entity", "department", "clazz", "location", "subsidiary"};
+        Map<String, PostingTransactionSummary> sums = new java.util.TreeMap<String, PostingTransactionSummary>();
+        for (Record record : sorted(table("journalEntry").values())) {
+            JournalEntry entry = (JournalEntry) record;
+            if (entry.getLineList() == null) {
+                continue;
+            }
+            for (JournalEntryLine line : entry.getLineList().getLine()) {
+                PostingTransactionSummary row = new PostingTransactionSummary();
+                StringBuilder key = new StringBuilder();
+                boolean allowed = true;
+                for (String dimension : dimensions) {
+                    Object value = "period".equals(dimension) ? entry.getPostingPeriod() : "subsidiary".equals(dimension) ? entry.getSubsidiary() : field(line, dimension) == null ? null : get(line, dimension);
+                    String id = value == null ? null : ((RecordRef) value).getInternalId();
+                    RecordRefList allowedRefs = filters == null ? null : (RecordRefList) get(filters, dimension);
+                    if (allowedRefs != null && !allowedRefs.getRecordRef().isEmpty()) {
+                        boolean listed = false;
+                        for (RecordRef allowedRef : allowedRefs.getRecordRef()) {
+                            listed |= allowedRef.getInternalId().equals(id);
+                        }
+                        allowed &= listed;
+                    }
+                    if (fields != null && Boolean.TRUE.equals(get(fields, dimension)) && id != null) {
+                        RecordRef ref = new RecordRef();
+                        ref.setInternalId(id);
+                        set(row, dimension, ref);
+                        key.append(dimension).append('=').append(id).append(';');
+                    }
+                }
+                if (allowed) {
+                    PostingTransactionSummary sum = sums.computeIfAbsent(key.toString(), k -> row);
+                    double amount = (line.getDebit() == null ? 0 : line.getDebit()) - (line.getCredit() == null ? 0 : line.getCredit());
+                    sum.setAmount((sum.getAmount() == null ? 0 : sum.getAmount()) + amount);
+                }
+            }
+        }
+        List<PostingTransactionSummary> all = new ArrayList<PostingTransactionSummary>(sums.values());
+        int page = pageIndex == null ? 1 : pageIndex;
+        GetPostingTransactionSummaryResult result = new GetPostingTransactionSummaryResult();
+        result.setTotalRecords(all.size());
+        result.setPageSize(SUMMARY_PAGE_SIZE);
+        result.setTotalPages((all.size() + SUMMARY_PAGE_SIZE - 1) / SUMMARY_PAGE_SIZE);
+        result.setPageIndex(page);
+        result.getPostingTransactionSummary().addAll(all.subList(Math.min(all.size(), (page - 1) * SUMMARY_PAGE_SIZE), Math.min(all.size(), page * SUMMARY_PAGE_SIZE)));
+        result.setStatus(success());
+        return result;
+    }
+
+    /**
+     * A new, unsaved record of the type, filled with the fields of the referenced records.
+     */
+    private ReadResponse initialized(InitializeRecord initializeRecord) {
+        ReadResponse response = new ReadResponse();
+        List<Object> refs = new ArrayList<Object>();
+        refs.add(initializeRecord.getReference());
+        refs.add(initializeRecord.getAuxReference());
+        if (initializeRecord.getReferenceList() != null) {
+            refs.addAll(initializeRecord.getReferenceList().getInitializeRef());
+        }
+        Record record;
+        try {
+            String type = initializeRecord.getType();
+            record = NetSuiteCloudConnector.recordClass(Character.toUpperCase(type.charAt(0)) + type.substring(1)).getDeclaredConstructor().newInstance();
+        } catch (Exception e) {
+            response.setStatus(failure("INVALID_INITIALIZE_REF", "Cannot initialize a " + initializeRecord.getType()));
+            return response;
+        }
+        for (Object ref : refs) {
+            if (ref == null) {
+                continue;
+            }
+            Record source = find((String) get(ref, "type"), (String) get(ref, "internalId"), (String) get(ref, "externalId"));
+            if (source == null) {
+                response.setStatus(failure("INVALID_KEY_OR_REF", "Invalid " + get(ref, "type") + " reference key " + get(ref, "internalId") + "."));
+                return response;
+            }
+            for (Class<?> c = source.getClass(); c != Object.class; c = c.getSuperclass()) {
+                for (Field field : c.getDeclaredFields()) {
+                    String name = field.getName();
+                    if (!Modifier.isStatic(field.getModifiers()) && !name.endsWith("ternalId") && field(record, name) != null && get(record, name) == null) {
+                        set(record, name, get(source, name));
+                    }
+                }
+            }
+        }
+        response.setStatus(success());
+        response.setRecord(record);
+        return response;
+    }
+
+    private static List<Record> sorted(java.util.Collection<Record> records) {
+        List<Record> list = new ArrayList<Record>(records);
+        list.sort((a, b) -> Long.compare(Long.parseLong((String) get(a, "internalId")), Long.parseLong((String) get(b, "internalId"))));
+        return list;
     }
 
     /**
@@ -434,9 +736,16 @@ public class NetSuiteServiceImpl implements NetSuitePortType {
                 }
             }
         }
+        touch(stored);
         response.setStatus(success());
         response.setBaseRef(ref(stored));
         return response;
+    }
+
+    private static void touch(Record record) {
+        if (field(record, "lastModifiedDate") != null) {
+            set(record, "lastModifiedDate", DATATYPES.newXMLGregorianCalendar(new GregorianCalendar()));
+        }
     }
 
     private WriteResponse remove(BaseRef baseRef) {
@@ -507,6 +816,7 @@ public class NetSuiteServiceImpl implements NetSuitePortType {
         }
         String id = String.valueOf(nextId.getAndIncrement());
         set(record, "internalId", id);
+        touch(record);
         table(type(record)).put(id, record);
         response.setStatus(success());
         response.setBaseRef(ref(record));

@@ -7,18 +7,29 @@ import com.talbemex.webservices.lists.accounting_2013_2.Bin;
 import com.talbemex.webservices.lists.accounting_2013_2.BudgetExchangeRate;
 import com.talbemex.webservices.lists.accounting_2013_2.ConsolidatedExchangeRate;
 import com.talbemex.webservices.lists.accounting_2013_2.CurrencyRate;
+import com.talbemex.webservices.lists.accounting_2013_2.InventoryItem;
 import com.talbemex.webservices.platform.core_2013_2.BaseRef;
 import com.talbemex.webservices.platform.core_2013_2.CurrencyRateFilter;
+import com.talbemex.webservices.platform.core_2013_2.CustomizationRef;
+import com.talbemex.webservices.platform.core_2013_2.GetSelectValueFieldDescription;
+import com.talbemex.webservices.platform.core_2013_2.InitializeRecord;
 import com.talbemex.webservices.platform.core_2013_2.Passport;
+import com.talbemex.webservices.platform.core_2013_2.PostingTransactionSummaryField;
+import com.talbemex.webservices.platform.core_2013_2.PostingTransactionSummaryFilter;
 import com.talbemex.webservices.platform.core_2013_2.Record;
 import com.talbemex.webservices.platform.core_2013_2.RecordRef;
 import com.talbemex.webservices.platform.core_2013_2.UpdateInviteeStatusReference;
 import com.talbemex.webservices.platform.messages_2013_2.GetDataCenterUrlsResult;
+import com.talbemex.webservices.platform.messages_2013_2.GetDeletedResult;
+import com.talbemex.webservices.platform.messages_2013_2.GetItemAvailabilityResult;
+import com.talbemex.webservices.platform.messages_2013_2.GetPostingTransactionSummaryResult;
+import com.talbemex.webservices.platform.messages_2013_2.GetSelectValueResult;
 import com.talbemex.webservices.platform.messages_2013_2.Preferences;
 import com.talbemex.webservices.platform.messages_2013_2.ReadResponse;
 import com.talbemex.webservices.platform.messages_2013_2.SessionResponse;
 import com.talbemex.webservices.platform.messages_2013_2.WriteResponse;
 import com.talbemex.webservices.setup.customization_2013_2.CustomRecord;
+import com.talbemex.webservices.setup.customization_2013_2.CustomRecordType;
 
 import java.util.List;
 
@@ -35,7 +46,7 @@ import javax.xml.datatype.XMLGregorianCalendar;
  * Preferences travel as a SOAP header.
  */
 @WebService(name = "NetSuitePortType", targetNamespace = NetSuiteService.NAMESPACE)
-@XmlSeeAlso({Bin.class, CurrencyRate.class, BudgetExchangeRate.class, ConsolidatedExchangeRate.class, File.class, Folder.class, CalendarEvent.class, CustomRecord.class,
+@XmlSeeAlso({Bin.class, CustomRecordType.class, InventoryItem.class, CurrencyRate.class, BudgetExchangeRate.class, ConsolidatedExchangeRate.class, File.class, Folder.class, CalendarEvent.class, CustomRecord.class,
     com.talbemex.webservices.transactions.employees_2013_2.ObjectFactory.class,
     com.talbemex.webservices.transactions.general_2013_2.ObjectFactory.class})
 public interface NetSuitePortType {
@@ -165,6 +176,59 @@ public interface NetSuitePortType {
     @WebMethod
     @WebResult(name = "consolidatedExchangeRate")
     List<ConsolidatedExchangeRate> getConsolidatedExchangeRate(@WebParam(name = "period") RecordRef period, @WebParam(name = "fromSubsidiary") RecordRef fromSubsidiary, @WebParam(name = "toSubsidiary") RecordRef toSubsidiary,
+        @WebParam(name = "preferences", header = true, targetNamespace = PREFERENCES_NAMESPACE) Preferences preferences)
+        throws InvalidSessionFault;
+    @WebMethod
+    @WebResult(name = "readResponse")
+    List<ReadResponse> getList(@WebParam(name = "baseRef") List<BaseRef> baseRef,
+        @WebParam(name = "preferences", header = true, targetNamespace = PREFERENCES_NAMESPACE) Preferences preferences)
+        throws InvalidSessionFault;
+
+    @WebMethod
+    @WebResult(name = "record")
+    List<Record> getAll(@WebParam(name = "recordType") String recordType,
+        @WebParam(name = "preferences", header = true, targetNamespace = PREFERENCES_NAMESPACE) Preferences preferences)
+        throws InvalidSessionFault;
+
+    @WebMethod
+    @WebResult(name = "customizationRef")
+    List<CustomizationRef> getCustomizationId(@WebParam(name = "customizationType") String customizationType, @WebParam(name = "includeInactives") Boolean includeInactives,
+        @WebParam(name = "preferences", header = true, targetNamespace = PREFERENCES_NAMESPACE) Preferences preferences)
+        throws InvalidSessionFault;
+
+    @WebMethod
+    @WebResult(name = "getDeletedResult")
+    GetDeletedResult getDeleted(@WebParam(name = "type") String type, @WebParam(name = "operator") String operator, @WebParam(name = "date1") XMLGregorianCalendar date1, @WebParam(name = "date2") XMLGregorianCalendar date2, @WebParam(name = "whenExpression") String whenExpression,
+        @WebParam(name = "preferences", header = true, targetNamespace = PREFERENCES_NAMESPACE) Preferences preferences)
+        throws InvalidSessionFault;
+
+    @WebMethod
+    @WebResult(name = "getSelectValueResult")
+    GetSelectValueResult getSelectValue(@WebParam(name = "fieldDescription") GetSelectValueFieldDescription fieldDescription, @WebParam(name = "pageIndex") Integer pageIndex,
+        @WebParam(name = "preferences", header = true, targetNamespace = PREFERENCES_NAMESPACE) Preferences preferences)
+        throws InvalidSessionFault;
+
+    @WebMethod
+    @WebResult(name = "readResponse")
+    ReadResponse initialize(@WebParam(name = "initializeRecord") InitializeRecord initializeRecord,
+        @WebParam(name = "preferences", header = true, targetNamespace = PREFERENCES_NAMESPACE) Preferences preferences)
+        throws InvalidSessionFault;
+
+    @WebMethod
+    @WebResult(name = "readResponse")
+    List<ReadResponse> initializeList(@WebParam(name = "initializeRecord") List<InitializeRecord> initializeRecord,
+        @WebParam(name = "preferences", header = true, targetNamespace = PREFERENCES_NAMESPACE) Preferences preferences)
+        throws InvalidSessionFault;
+
+    @WebMethod
+    @WebResult(name = "getItemAvailabilityResult")
+    GetItemAvailabilityResult getItemAvailability(@WebParam(name = "item") RecordRef item, @WebParam(name = "lastQtyAvailableChange") XMLGregorianCalendar lastQtyAvailableChange,
+        @WebParam(name = "preferences", header = true, targetNamespace = PREFERENCES_NAMESPACE) Preferences preferences)
+        throws InvalidSessionFault;
+
+    @WebMethod
+    @WebResult(name = "getPostingTransactionSummaryResult")
+    GetPostingTransactionSummaryResult getPostingTransactionSummary(@WebParam(name = "fields") PostingTransactionSummaryField fields, @WebParam(name = "filters") PostingTransactionSummaryFilter filters, @WebParam(name = "pageIndex") Integer pageIndex,
         @WebParam(name = "preferences", header = true, targetNamespace = PREFERENCES_NAMESPACE) Preferences preferences)
         throws InvalidSessionFault;
 }

@@ -7,9 +7,12 @@ import com.talbemex.webservices.lists.accounting_2013_2.CurrencyRate;
 import com.talbemex.webservices.platform.core_2013_2.BaseRef;
 import com.talbemex.webservices.platform.core_2013_2.CurrencyRateFilter;
 import com.talbemex.webservices.platform.core_2013_2.CustomRecordRef;
+import com.talbemex.webservices.platform.core_2013_2.CustomizationRef;
 import com.talbemex.webservices.platform.core_2013_2.DataCenterUrls;
+import com.talbemex.webservices.platform.core_2013_2.DeletedRecord;
 import com.talbemex.webservices.platform.core_2013_2.GetSelectValueFieldDescription;
 import com.talbemex.webservices.platform.core_2013_2.InitializeRecord;
+import com.talbemex.webservices.platform.core_2013_2.ItemAvailability;
 import com.talbemex.webservices.platform.core_2013_2.Passport;
 import com.talbemex.webservices.platform.core_2013_2.PostingTransactionSummaryField;
 import com.talbemex.webservices.platform.core_2013_2.PostingTransactionSummaryFilter;
@@ -19,6 +22,10 @@ import com.talbemex.webservices.platform.core_2013_2.Status;
 import com.talbemex.webservices.platform.core_2013_2.StatusDetail;
 import com.talbemex.webservices.platform.core_2013_2.UpdateInviteeStatusReference;
 import com.talbemex.webservices.platform.messages_2013_2.GetDataCenterUrlsResult;
+import com.talbemex.webservices.platform.messages_2013_2.GetDeletedResult;
+import com.talbemex.webservices.platform.messages_2013_2.GetItemAvailabilityResult;
+import com.talbemex.webservices.platform.messages_2013_2.GetPostingTransactionSummaryResult;
+import com.talbemex.webservices.platform.messages_2013_2.GetSelectValueResult;
 import com.talbemex.webservices.platform.messages_2013_2.Preferences;
 import com.talbemex.webservices.platform.messages_2013_2.ReadResponse;
 import com.talbemex.webservices.platform.messages_2013_2.SessionResponse;
@@ -29,6 +36,7 @@ import com.talbemex.webservices.platform_2013_2.NetSuiteService;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.lang.reflect.ParameterizedType;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -135,9 +143,7 @@ public class NetSuiteCloudConnector implements Connection {
     public Record getRecord(RecordRef recordRef, Preferences preferences)
         throws Exception
     {
-        ReadResponse response = port.get(recordRef, preferences);
-        check(response.getStatus());
-        return response.getRecord();
+        return read(port.get(recordRef, preferences));
     }
 
     public List<WriteResponse> addRecordObjects(List<Record> records)
@@ -258,12 +264,16 @@ public class NetSuiteCloudConnector implements Connection {
         return port.getCurrentRate(rateFilter, preferences);
     }
 
-    public Object getCustomRecord(CustomRecordRef customRecordRef, Preferences preferences) throws Exception {
-        throw new UnsupportedOperationException("getCustomRecord");
+    public Record getCustomRecord(CustomRecordRef customRecordRef, Preferences preferences)
+        throws Exception
+    {
+        return read(port.get(customRecordRef, preferences));
     }
 
-    public Object getCustomizationIds(String type, Boolean includeInactives, Preferences preferences) throws Exception {
-        throw new UnsupportedOperationException("getCustomizationIds");
+    public List<CustomizationRef> getCustomizationIds(String type, Boolean includeInactives, Preferences preferences)
+        throws Exception
+    {
+        return port.getCustomizationId(type, includeInactives, preferences);
     }
 
     public DataCenterUrls getDataCenterUrls(String accountId)
@@ -274,36 +284,62 @@ public class NetSuiteCloudConnector implements Connection {
         return result.getDataCenterUrls();
     }
 
-    public Object get(BaseRefType baseRef, Preferences preferences) throws Exception {
-        throw new UnsupportedOperationException("get");
+    public Record get(BaseRefType baseRef, Preferences preferences)
+        throws Exception
+    {
+        return read(port.get(baseRef(baseRef), preferences));
     }
 
-    public Object getDeletedRecords(String type, String whenExpression, String date1, String date2, String operator, Preferences preferences) throws Exception {
-        throw new UnsupportedOperationException("getDeletedRecords");
+    /**
+     * The records of the type deleted on, before, after or within the ISO dates given, or when
+     * the expression (today, yesterday) says.
+     */
+    public List<DeletedRecord> getDeletedRecords(String type, String whenExpression, String date1, String date2, String operator, Preferences preferences)
+        throws Exception
+    {
+        GetDeletedResult result = port.getDeleted(type, operator, date(date1), date(date2), whenExpression, preferences);
+        check(result.getStatus());
+        return result.getDeletedRecord();
     }
 
-    public Object getItemAvailability(RecordRef record, String ifModifiedSince, Preferences preferences) throws Exception {
-        throw new UnsupportedOperationException("getItemAvailability");
+    public List<ItemAvailability> getItemAvailability(RecordRef record, String ifModifiedSince, Preferences preferences)
+        throws Exception
+    {
+        GetItemAvailabilityResult result = port.getItemAvailability(record, date(ifModifiedSince), preferences);
+        check(result.getStatus());
+        return result.getItemAvailability();
     }
 
-    public Object getList(List<BaseRef> references, Preferences preferences) throws Exception {
-        throw new UnsupportedOperationException("getList");
+    public List<ReadResponse> getList(List<BaseRef> references, Preferences preferences)
+        throws Exception
+    {
+        return port.getList(references, preferences);
     }
 
-    public Object getPostingTransactionSummary(PostingTransactionSummaryField fields, PostingTransactionSummaryFilter filters, Integer pageIndex, Preferences preferences) throws Exception {
-        throw new UnsupportedOperationException("getPostingTransactionSummary");
+    public GetPostingTransactionSummaryResult getPostingTransactionSummary(PostingTransactionSummaryField fields, PostingTransactionSummaryFilter filters, Integer pageIndex, Preferences preferences)
+        throws Exception
+    {
+        GetPostingTransactionSummaryResult result = port.getPostingTransactionSummary(fields, filters, pageIndex, preferences);
+        check(result.getStatus());
+        return result;
     }
 
-    public Object getRecords(String type, Preferences preferences) throws Exception {
-        throw new UnsupportedOperationException("getRecords");
+    public List<Record> getRecords(String type, Preferences preferences)
+        throws Exception
+    {
+        return port.getAll(type, preferences);
     }
 
     public Object getSavedSearch(String type) throws Exception {
         throw new UnsupportedOperationException("getSavedSearch");
     }
 
-    public Object getSelectValue(Integer page, GetSelectValueFieldDescription fieldDescriptor, Preferences preferences) throws Exception {
-        throw new UnsupportedOperationException("getSelectValue");
+    public GetSelectValueResult getSelectValue(Integer page, GetSelectValueFieldDescription fieldDescriptor, Preferences preferences)
+        throws Exception
+    {
+        GetSelectValueResult result = port.getSelectValue(fieldDescriptor, page, preferences);
+        check(result.getStatus());
+        return result;
     }
 
     public XMLGregorianCalendar getServerTime()
@@ -312,12 +348,16 @@ public class NetSuiteCloudConnector implements Connection {
         return port.getServerTime();
     }
 
-    public Object initialize(InitializeRecord record, Preferences preferences) throws Exception {
-        throw new UnsupportedOperationException("initialize");
+    public Record initialize(InitializeRecord record, Preferences preferences)
+        throws Exception
+    {
+        return read(port.initialize(record, preferences));
     }
 
-    public Object initializeList(List<InitializeRecord> initializeRecord, Preferences preferences) throws Exception {
-        throw new UnsupportedOperationException("initializeList");
+    public List<ReadResponse> initializeList(List<InitializeRecord> initializeRecord, Preferences preferences)
+        throws Exception
+    {
+        return port.initializeList(initializeRecord, preferences);
     }
 
     public SessionResponse mapSso(String userAccount, String userPartnerId, String authenticationToken, String userEmail, String userPassword, RecordRef userRole)
@@ -461,7 +501,16 @@ public class NetSuiteCloudConnector implements Connection {
                 throw new NetSuiteException(target.getClass().getSimpleName() + " has no attribute " + attribute.getKey());
             }
             field.setAccessible(true);
-            field.set(target, convert(attribute.getValue(), field.getType()));
+            if (attribute.getValue() instanceof List && List.class.isAssignableFrom(field.getType())) {
+                Class<?> itemType = (Class<?>) ((ParameterizedType) field.getGenericType()).getActualTypeArguments()[0];
+                List<Object> items = new ArrayList<Object>();
+                for (Object item: ((List<?>) attribute.getValue())) {
+                    items.add(convert(item, itemType));
+                }
+                field.set(target, items);
+            } else {
+                field.set(target, convert(attribute.getValue(), field.getType()));
+            }
         }
     }
 
@@ -553,6 +602,19 @@ public class NetSuiteCloudConnector implements Connection {
             refs.add(baseRef(reference));
         }
         return refs;
+    }
+
+    private static Record read(ReadResponse response)
+        throws NetSuiteException
+    {
+        check(response.getStatus());
+        return response.getRecord();
+    }
+
+    private static XMLGregorianCalendar date(String text)
+        throws Exception
+    {
+        return text == null ? null : DatatypeFactory.newInstance().newXMLGregorianCalendar(text);
     }
 
     private static SessionResponse session(SessionResponse response)
