@@ -30,6 +30,11 @@ import com.talbemex.webservices.platform.core_2013_2.PostingTransactionSummaryFi
 import com.talbemex.webservices.platform.core_2013_2.Record;
 import com.talbemex.webservices.platform.core_2013_2.RecordRef;
 import com.talbemex.webservices.platform.core_2013_2.RecordRefList;
+import com.talbemex.webservices.platform.core_2013_2.SearchBooleanField;
+import com.talbemex.webservices.platform.core_2013_2.SearchMultiSelectField;
+import com.talbemex.webservices.platform.core_2013_2.SearchRecord;
+import com.talbemex.webservices.platform.core_2013_2.SearchResult;
+import com.talbemex.webservices.platform.core_2013_2.SearchStringField;
 import com.talbemex.webservices.platform.core_2013_2.Status;
 import com.talbemex.webservices.platform.core_2013_2.StatusDetail;
 import com.talbemex.webservices.platform.core_2013_2.UpdateInviteeStatusReference;
@@ -40,6 +45,7 @@ import com.talbemex.webservices.platform.messages_2013_2.GetPostingTransactionSu
 import com.talbemex.webservices.platform.messages_2013_2.GetSelectValueResult;
 import com.talbemex.webservices.platform.messages_2013_2.Preferences;
 import com.talbemex.webservices.platform.messages_2013_2.ReadResponse;
+import com.talbemex.webservices.platform.messages_2013_2.SearchPreferences;
 import com.talbemex.webservices.platform.messages_2013_2.SessionResponse;
 import com.talbemex.webservices.platform.messages_2013_2.WriteResponse;
 import com.talbemex.webservices.platform_2013_2.InvalidSessionFault;
@@ -60,6 +66,7 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 
 import javax.annotation.Resource;
@@ -73,6 +80,7 @@ import javax.xml.ws.handler.MessageContext;
 
 import org.mule.module.netsuite.NetSuiteCloudConnector;
 
+@SuppressWarnings("unchecked")
 @WebService(endpointInterface = "com.talbemex.webservices.platform_2013_2.NetSuitePortType", targetNamespace = NetSuiteService.NAMESPACE,
     serviceName = "NetSuiteService", portName = "NetSuitePort")
 public class NetSuiteServiceImpl implements NetSuitePortType {
@@ -95,6 +103,10 @@ public class NetSuiteServiceImpl implements NetSuitePortType {
     private final Map<String, Map<String, Record>> records = new ConcurrentHashMap<String, Map<String, Record>>();
     private final Map<String, RecordRef[]> attachments = new ConcurrentHashMap<String, RecordRef[]>();
     private final List<Object[]> deletions = new CopyOnWriteArrayList<Object[]>();
+    private final Map<String, Object[]> searches = new ConcurrentHashMap<String, Object[]>();
+    private final Map<String, Object[]> lastSearch = new ConcurrentHashMap<String, Object[]>();
+    private final AtomicInteger searchRequests = new AtomicInteger();
+    private volatile SearchPreferences lastSearchPreferences;
     private final AtomicLong nextId = new AtomicLong(1);
 
     private final Map<String, String[]> ssoTokens = new ConcurrentHashMap<String, String[]>();
@@ -533,6 +545,158 @@ public class NetSuiteServiceImpl implements NetSuitePortType {
         List<Record> list = new ArrayList<Record>(records);
         list.sort((a, b) -> Long.compare(Long.parseLong((String) get(a, "internalId")), Long.parseLong((String) get(b, "internalId"))));
         return list;
+    }
+
+    /**
+     * The records of the search's type that every criterion set on it matches; the first page.
+     */
+    public SearchResult search(SearchRecord searchRecord, SearchPreferences searchPreferences) throws InvalidSessionFault {
+        String user = session();
+        lastSearchPreferences = searchPreferences;
+        String name = searchRecord.getClass().getSimpleName();
+        List<Record> matches = new ArrayList<Record>();
+        for (Record record : sorted(table(name.substring(0, name.length() - "SearchBasic".length())).values())) {
+            String mismatch = mismatch(searchRecord, record);
+            if (mismatch == null) {
+                matches.add(record);
+            } else if (!mismatch.isEmpty()) {
+                SearchResult result = new SearchResult();
+                result.setStatus(failure("INVALID_SEARCH", mismatch));
+                return result;
+            }
+        }
+        String searchId = UUID.randomUUID().toString();
+        int pageSize = searchPreferences == null || searchPreferences.getPageSize() == null ? 1000 : searchPreferences.getPageSize();
+        searches.put(searchId, new Object[] {matches, pageSize});
+        return page(user, searchId, 1);
+    }
+
+    public SearchResult searchMore(Integer pageIndex, SearchPreferences searchPreferences) throws InvalidSessionFault {
+        String user = session();
+        return page(user, lastSearch.containsKey(user) ? (String) lastSearch.get(user)[0] : null, pageIndex);
+    }
+
+    public SearchResult searchNext(SearchPreferences searchPreferences) throws InvalidSessionFault {
+        String user = session();
+        Object[] last = lastSearch.get(user);
+        return page(user, last == null ? null : (String) last[0], last == null ? 1 : (Integer) last[1] + 1);
+    }
+
+    public SearchResult searchMoreWithId(String searchId, Integer pageIndex, SearchPreferences searchPreferences) throws InvalidSessionFault {
+        return page(session(), searchId, pageIndex);
+    }
+
+    /**
+     * The saved searches of the type, from the data file saved-searches.properties
+     * (type=internalId:name,...).
+     */
+    public List<RecordRef> getSavedSearch(String searchType, Preferences preferences) throws InvalidSessionFault {
+        session();
+        List<RecordRef> refs = new ArrayList<RecordRef>();
+        java.util.Properties saved = new java.util.Properties();
+        try (java.io.InputStream data = getClass().getResourceAsStream("saved-searches.properties")) {
+            saved.load(data);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        for (String entry : saved.getProperty(String.valueOf(searchType), "").split(",")) {
+            if (entry.contains(":")) {
+                RecordRef ref = new RecordRef();
+                ref.setInternalId(entry.substring(0, entry.indexOf(':')).trim());
+                ref.setName(entry.substring(entry.indexOf(':') + 1).trim());
+                refs.add(ref);
+            }
+        }
+        return refs;
+    }
+
+    /**
+     * The search preferences of the last search, as the server received them.
+     */
+    public SearchPreferences lastSearchPreferences() {
+        return lastSearchPreferences;
+    }
+
+    /**
+     * How many searches and further pages were asked for.
+     */
+    public int searchRequests() {
+        return searchRequests.get();
+    }
+
+    private SearchResult page(String user, String searchId, Integer pageIndex) {
+        searchRequests.incrementAndGet();
+        SearchResult result = new SearchResult();
+        Object[] search = searchId == null ? null : searches.get(searchId);
+        if (search == null) {
+            result.setStatus(failure("INVALID_SEARCH", "Unknown search " + searchId));
+            return result;
+        }
+        List<Record> matches = (List<Record>) search[0];
+        int pageSize = (Integer) search[1];
+        int totalPages = Math.max(1, (matches.size() + pageSize - 1) / pageSize);
+        int page = pageIndex == null ? 1 : pageIndex;
+        if (page < 1 || page > totalPages) {
+            result.setStatus(failure("INVALID_PAGE_INDEX", "Page " + page + " is not between 1 and " + totalPages));
+            return result;
+        }
+        lastSearch.put(user, new Object[] {searchId, page});
+        result.setStatus(success());
+        result.setSearchId(searchId);
+        result.setTotalRecords(matches.size());
+        result.setPageSize(pageSize);
+        result.setTotalPages(totalPages);
+        result.setPageIndex(page);
+        result.getRecordList().addAll(matches.subList((page - 1) * pageSize, Math.min(matches.size(), page * pageSize)));
+        return result;
+    }
+
+    /**
+     * Null when the record matches every criterion, empty when it does not, else why the search
+     * is wrong.
+     */
+    private static String mismatch(SearchRecord search, Record record) {
+        for (Field field : search.getClass().getDeclaredFields()) {
+            Object criterion = get(search, field.getName());
+            if (criterion == null) {
+                continue;
+            }
+            Object value = field(record, field.getName()) == null ? null : get(record, field.getName());
+            if (criterion instanceof SearchStringField) {
+                String wanted = ((SearchStringField) criterion).getSearchValue();
+                String text = value == null ? "" : value.toString();
+                String operator = ((SearchStringField) criterion).getOperator();
+                boolean match;
+                if ("is".equals(operator)) {
+                    match = text.equals(wanted);
+                } else if ("isNot".equals(operator)) {
+                    match = !text.equals(wanted);
+                } else if ("contains".equals(operator)) {
+                    match = text.contains(wanted);
+                } else if ("startsWith".equals(operator)) {
+                    match = text.startsWith(wanted);
+                } else {
+                    return "Unknown operator " + operator;
+                }
+                if (!match) {
+                    return "";
+                }
+            } else if (criterion instanceof SearchBooleanField) {
+                if (!((SearchBooleanField) criterion).getSearchValue().equals(Boolean.TRUE.equals(value))) {
+                    return "";
+                }
+            } else if (criterion instanceof SearchMultiSelectField) {
+                String id = value instanceof RecordRef ? ((RecordRef) value).getInternalId() : (String) value;
+                boolean listed = false;
+                for (RecordRef ref : ((SearchMultiSelectField) criterion).getSearchValue()) {
+                    listed |= ref.getInternalId() != null && ref.getInternalId().equals(id);
+                }
+                if (!listed) {
+                    return "";
+                }
+            }
+        }
+        return null;
     }
 
     /**

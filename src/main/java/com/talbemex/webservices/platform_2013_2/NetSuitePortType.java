@@ -8,6 +8,7 @@ import com.talbemex.webservices.lists.accounting_2013_2.BudgetExchangeRate;
 import com.talbemex.webservices.lists.accounting_2013_2.ConsolidatedExchangeRate;
 import com.talbemex.webservices.lists.accounting_2013_2.CurrencyRate;
 import com.talbemex.webservices.lists.accounting_2013_2.InventoryItem;
+import com.talbemex.webservices.platform.common_2013_2.BinSearchBasic;
 import com.talbemex.webservices.platform.core_2013_2.BaseRef;
 import com.talbemex.webservices.platform.core_2013_2.CurrencyRateFilter;
 import com.talbemex.webservices.platform.core_2013_2.CustomizationRef;
@@ -18,6 +19,8 @@ import com.talbemex.webservices.platform.core_2013_2.PostingTransactionSummaryFi
 import com.talbemex.webservices.platform.core_2013_2.PostingTransactionSummaryFilter;
 import com.talbemex.webservices.platform.core_2013_2.Record;
 import com.talbemex.webservices.platform.core_2013_2.RecordRef;
+import com.talbemex.webservices.platform.core_2013_2.SearchRecord;
+import com.talbemex.webservices.platform.core_2013_2.SearchResult;
 import com.talbemex.webservices.platform.core_2013_2.UpdateInviteeStatusReference;
 import com.talbemex.webservices.platform.messages_2013_2.GetDataCenterUrlsResult;
 import com.talbemex.webservices.platform.messages_2013_2.GetDeletedResult;
@@ -26,6 +29,7 @@ import com.talbemex.webservices.platform.messages_2013_2.GetPostingTransactionSu
 import com.talbemex.webservices.platform.messages_2013_2.GetSelectValueResult;
 import com.talbemex.webservices.platform.messages_2013_2.Preferences;
 import com.talbemex.webservices.platform.messages_2013_2.ReadResponse;
+import com.talbemex.webservices.platform.messages_2013_2.SearchPreferences;
 import com.talbemex.webservices.platform.messages_2013_2.SessionResponse;
 import com.talbemex.webservices.platform.messages_2013_2.WriteResponse;
 import com.talbemex.webservices.setup.customization_2013_2.CustomRecord;
@@ -46,7 +50,7 @@ import javax.xml.datatype.XMLGregorianCalendar;
  * Preferences travel as a SOAP header.
  */
 @WebService(name = "NetSuitePortType", targetNamespace = NetSuiteService.NAMESPACE)
-@XmlSeeAlso({Bin.class, CustomRecordType.class, InventoryItem.class, CurrencyRate.class, BudgetExchangeRate.class, ConsolidatedExchangeRate.class, File.class, Folder.class, CalendarEvent.class, CustomRecord.class,
+@XmlSeeAlso({Bin.class, BinSearchBasic.class, CustomRecordType.class, InventoryItem.class, CurrencyRate.class, BudgetExchangeRate.class, ConsolidatedExchangeRate.class, File.class, Folder.class, CalendarEvent.class, CustomRecord.class,
     com.talbemex.webservices.transactions.employees_2013_2.ObjectFactory.class,
     com.talbemex.webservices.transactions.general_2013_2.ObjectFactory.class})
 public interface NetSuitePortType {
@@ -229,6 +233,35 @@ public interface NetSuitePortType {
     @WebMethod
     @WebResult(name = "getPostingTransactionSummaryResult")
     GetPostingTransactionSummaryResult getPostingTransactionSummary(@WebParam(name = "fields") PostingTransactionSummaryField fields, @WebParam(name = "filters") PostingTransactionSummaryFilter filters, @WebParam(name = "pageIndex") Integer pageIndex,
+        @WebParam(name = "preferences", header = true, targetNamespace = PREFERENCES_NAMESPACE) Preferences preferences)
+        throws InvalidSessionFault;
+    @WebMethod
+    @WebResult(name = "searchResult")
+    SearchResult search(@WebParam(name = "searchRecord") SearchRecord searchRecord,
+        @WebParam(name = "searchPreferences", header = true, targetNamespace = PREFERENCES_NAMESPACE) SearchPreferences searchPreferences)
+        throws InvalidSessionFault;
+
+    @WebMethod
+    @WebResult(name = "searchResult")
+    SearchResult searchMore(@WebParam(name = "pageIndex") Integer pageIndex,
+        @WebParam(name = "searchPreferences", header = true, targetNamespace = PREFERENCES_NAMESPACE) SearchPreferences searchPreferences)
+        throws InvalidSessionFault;
+
+    @WebMethod
+    @WebResult(name = "searchResult")
+    SearchResult searchNext(
+        @WebParam(name = "searchPreferences", header = true, targetNamespace = PREFERENCES_NAMESPACE) SearchPreferences searchPreferences)
+        throws InvalidSessionFault;
+
+    @WebMethod
+    @WebResult(name = "searchResult")
+    SearchResult searchMoreWithId(@WebParam(name = "searchId") String searchId, @WebParam(name = "pageIndex") Integer pageIndex,
+        @WebParam(name = "searchPreferences", header = true, targetNamespace = PREFERENCES_NAMESPACE) SearchPreferences searchPreferences)
+        throws InvalidSessionFault;
+
+    @WebMethod
+    @WebResult(name = "recordRef")
+    List<RecordRef> getSavedSearch(@WebParam(name = "searchType") String searchType,
         @WebParam(name = "preferences", header = true, targetNamespace = PREFERENCES_NAMESPACE) Preferences preferences)
         throws InvalidSessionFault;
 }

@@ -18,6 +18,11 @@ import com.talbemex.webservices.platform.core_2013_2.PostingTransactionSummaryFi
 import com.talbemex.webservices.platform.core_2013_2.PostingTransactionSummaryFilter;
 import com.talbemex.webservices.platform.core_2013_2.Record;
 import com.talbemex.webservices.platform.core_2013_2.RecordRef;
+import com.talbemex.webservices.platform.core_2013_2.SearchBooleanField;
+import com.talbemex.webservices.platform.core_2013_2.SearchMultiSelectField;
+import com.talbemex.webservices.platform.core_2013_2.SearchRecord;
+import com.talbemex.webservices.platform.core_2013_2.SearchResult;
+import com.talbemex.webservices.platform.core_2013_2.SearchStringField;
 import com.talbemex.webservices.platform.core_2013_2.Status;
 import com.talbemex.webservices.platform.core_2013_2.StatusDetail;
 import com.talbemex.webservices.platform.core_2013_2.UpdateInviteeStatusReference;
@@ -28,6 +33,7 @@ import com.talbemex.webservices.platform.messages_2013_2.GetPostingTransactionSu
 import com.talbemex.webservices.platform.messages_2013_2.GetSelectValueResult;
 import com.talbemex.webservices.platform.messages_2013_2.Preferences;
 import com.talbemex.webservices.platform.messages_2013_2.ReadResponse;
+import com.talbemex.webservices.platform.messages_2013_2.SearchPreferences;
 import com.talbemex.webservices.platform.messages_2013_2.SessionResponse;
 import com.talbemex.webservices.platform.messages_2013_2.WriteResponse;
 import com.talbemex.webservices.platform_2013_2.NetSuitePortType;
@@ -39,8 +45,11 @@ import java.lang.reflect.Modifier;
 import java.lang.reflect.ParameterizedType;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.xml.datatype.DatatypeFactory;
 import javax.xml.datatype.XMLGregorianCalendar;
@@ -49,6 +58,7 @@ import javax.xml.ws.BindingProvider;
 import org.mule.module.netsuite.api.BaseRefType;
 import org.mule.module.netsuite.connection.Connection;
 import org.mule.module.netsuite.connectivity.NetSuiteCloudConnectorConnectionKey;
+import org.mule.streaming.PagingDelegate;
 
 /**
  * The NetSuite connector: one method per operation. Each turns its parameters into the web
@@ -67,6 +77,9 @@ public class NetSuiteCloudConnector implements Connection {
         "transactions.employees_2013_2", "transactions.financial_2013_2", "transactions.general_2013_2",
         "transactions.inventory_2013_2", "general.communication_2013_2", "activities.scheduling_2013_2", "setup.customization_2013_2"
     };
+
+    private static final Pattern CRITERION = Pattern.compile("\\s*(\\w+)\\s+(\\w+)\\s+(?:'([^']*)'|(\\w+))\\s*(and\\b)?\\s*");
+    private static final List<String> OPERATORS = Arrays.asList("is", "isNot", "contains", "startsWith");
 
     private NetSuitePortType port;
     private NetSuiteCloudConnectorConnectionKey key;
@@ -330,8 +343,10 @@ public class NetSuiteCloudConnector implements Connection {
         return port.getAll(type, preferences);
     }
 
-    public Object getSavedSearch(String type) throws Exception {
-        throw new UnsupportedOperationException("getSavedSearch");
+    public List<RecordRef> getSavedSearch(String type)
+        throws Exception
+    {
+        return port.getSavedSearch(type, null);
     }
 
     public GetSelectValueResult getSelectValue(Integer page, GetSelectValueFieldDescription fieldDescriptor, Preferences preferences)
@@ -371,32 +386,80 @@ public class NetSuiteCloudConnector implements Connection {
         return session(port.mapSso(passport, userAccount, userPartnerId, authenticationToken));
     }
 
-    public Object queryAsNativeResult(String query, Boolean bodyFieldsOnly, Integer pageSize) throws Exception {
-        throw new UnsupportedOperationException("queryAsNativeResult");
+    /**
+     * Runs a query, SEARCHRECORD or SEARCHRECORD where EXPRESSION, and gives the web service's own
+     * result of its first page.
+     */
+    public SearchResult queryAsNativeResult(String query, Boolean bodyFieldsOnly, Integer pageSize)
+        throws Exception
+    {
+        return port.search(query(query), searchPreferences(bodyFieldsOnly, null, pageSize));
     }
 
-    public Object queryRecords(String query, Boolean bodyFieldsOnly) throws Exception {
-        throw new UnsupportedOperationException("queryRecords");
+    /**
+     * Every record that the query matches, fetched a page at a time: the first page by the search,
+     * the next ones by its id.
+     */
+    public PagingDelegate<Record> queryRecords(String query, final Boolean bodyFieldsOnly)
+        throws Exception
+    {
+        final SearchRecord search = query(query);
+        final NetSuitePortType searchPort = port;
+        return new PagingDelegate<Record>() {
+
+            private String searchId;
+            private int pageIndex;
+            private int totalPages;
+
+            public List<Record> getPage(int pageSize)
+                throws Exception
+            {
+                if (searchId != null && pageIndex >= totalPages) {
+                    return null;
+                }
+                SearchPreferences preferences = searchPreferences(bodyFieldsOnly, null, pageSize);
+                SearchResult result = searched(searchId == null ? searchPort.search(search, preferences) : searchPort.searchMoreWithId(searchId, pageIndex + 1, preferences));
+                searchId = result.getSearchId();
+                pageIndex = result.getPageIndex();
+                totalPages = result.getTotalPages();
+                return result.getRecordList();
+            }
+
+        };
     }
 
-    public Object search(String searchRecord, Map<String, Object> criteria, Boolean bodyFieldsOnly, Boolean returnSearchColumns, Integer pageSize) throws Exception {
-        throw new UnsupportedOperationException("search");
+    public SearchResult search(String searchRecord, Map<String, Object> criteria, Boolean bodyFieldsOnly, Boolean returnSearchColumns, Integer pageSize)
+        throws Exception
+    {
+        SearchRecord search = searchRecord(searchRecord);
+        for (Map.Entry<String, Object> criterion: criteria.entrySet()) {
+            criterion(search, criterion.getKey(), null, criterion.getValue() == null ? null : criterion.getValue().toString());
+        }
+        return searched(port.search(search, searchPreferences(bodyFieldsOnly, returnSearchColumns, pageSize)));
     }
 
-    public Object searchMore(Integer pageIndex, Boolean bodyFieldsOnly, Boolean returnSearchColumns, Integer pageSize) throws Exception {
-        throw new UnsupportedOperationException("searchMore");
+    public SearchResult searchMore(Integer pageIndex, Boolean bodyFieldsOnly, Boolean returnSearchColumns, Integer pageSize)
+        throws Exception
+    {
+        return searched(port.searchMore(pageIndex, searchPreferences(bodyFieldsOnly, returnSearchColumns, pageSize)));
     }
 
-    public Object searchMoreWithId(String searchId, Integer pageIndex, Boolean bodyFieldsOnly, Boolean returnSearchColumns, Integer pageSize) throws Exception {
-        throw new UnsupportedOperationException("searchMoreWithId");
+    public SearchResult searchMoreWithId(String searchId, Integer pageIndex, Boolean bodyFieldsOnly, Boolean returnSearchColumns, Integer pageSize)
+        throws Exception
+    {
+        return searched(port.searchMoreWithId(searchId, pageIndex, searchPreferences(bodyFieldsOnly, returnSearchColumns, pageSize)));
     }
 
-    public Object searchNext(Boolean bodyFieldsOnly, Boolean returnSearchColumns, Integer pageSize) throws Exception {
-        throw new UnsupportedOperationException("searchNext");
+    public SearchResult searchNext(Boolean bodyFieldsOnly, Boolean returnSearchColumns, Integer pageSize)
+        throws Exception
+    {
+        return searched(port.searchNext(searchPreferences(bodyFieldsOnly, returnSearchColumns, pageSize)));
     }
 
-    public Object searchWithExpression(String searchRecord, String expression, Boolean bodyFieldsOnly, Boolean returnSearchColumns, Integer pageSize) throws Exception {
-        throw new UnsupportedOperationException("searchWithExpression");
+    public SearchResult searchWithExpression(String searchRecord, String expression, Boolean bodyFieldsOnly, Boolean returnSearchColumns, Integer pageSize)
+        throws Exception
+    {
+        return searched(port.search(searchWithExpression(searchRecord, expression), searchPreferences(bodyFieldsOnly, returnSearchColumns, pageSize)));
     }
 
     public SessionResponse ssoLogin(String partnerAccount, String partnerId, String authenticationToken)
@@ -602,6 +665,97 @@ public class NetSuiteCloudConnector implements Connection {
             refs.add(baseRef(reference));
         }
         return refs;
+    }
+
+    private static SearchResult searched(SearchResult result)
+        throws NetSuiteException
+    {
+        check(result.getStatus());
+        return result;
+    }
+
+    private static SearchPreferences searchPreferences(Boolean bodyFieldsOnly, Boolean returnSearchColumns, Integer pageSize) {
+        SearchPreferences preferences = new SearchPreferences();
+        preferences.setBodyFieldsOnly(bodyFieldsOnly);
+        preferences.setReturnSearchColumns(returnSearchColumns);
+        preferences.setPageSize(pageSize);
+        return preferences;
+    }
+
+    /**
+     * A new search of the web service's search class of that name.
+     */
+    private static SearchRecord searchRecord(String searchRecord)
+        throws Exception
+    {
+        try {
+            return Class.forName("com.talbemex.webservices.platform.common_2013_2." + searchRecord).asSubclass(SearchRecord.class).getDeclaredConstructor().newInstance();
+        } catch (ClassNotFoundException e) {
+            throw new NetSuiteException("Unknown search class " + searchRecord);
+        }
+    }
+
+    /**
+     * Sets the search field of that name: text fields match by operator (is when none is
+     * given), boolean fields by true or false, record-ref fields by internalId.
+     */
+    private static void criterion(SearchRecord search, String fieldName, String operator, String value)
+        throws Exception
+    {
+        Field field = field(search.getClass(), fieldName);
+        if (field == null) {
+            throw new NetSuiteException(search.getClass().getSimpleName() + " has no field " + fieldName);
+        }
+        Object criterion = field.getType().getDeclaredConstructor().newInstance();
+        if (criterion instanceof SearchStringField) {
+            ((SearchStringField) criterion).setSearchValue(value);
+            ((SearchStringField) criterion).setOperator(operator == null ? "is" : operator);
+        } else if (criterion instanceof SearchBooleanField && (operator == null || operator.equals("is"))) {
+            ((SearchBooleanField) criterion).setSearchValue(Boolean.valueOf(value));
+        } else if (criterion instanceof SearchMultiSelectField && (operator == null || operator.equals("is"))) {
+            RecordRef ref = new RecordRef();
+            ref.setInternalId(value);
+            ((SearchMultiSelectField) criterion).getSearchValue().add(ref);
+            ((SearchMultiSelectField) criterion).setOperator("anyOf");
+        } else {
+            throw new NetSuiteException("Operator " + operator + " does not apply to " + fieldName);
+        }
+        field.setAccessible(true);
+        field.set(search, criterion);
+    }
+
+    /**
+     * A search from an expression: field operator value, joined by and; operators is, isNot,
+     * contains and startsWith; values quoted with '.
+     */
+    private static SearchRecord searchWithExpression(String searchRecord, String expression)
+        throws Exception
+    {
+        SearchRecord search = searchRecord(searchRecord);
+        Matcher matcher = CRITERION.matcher(expression);
+        int position = 0;
+        while (position < expression.length()) {
+            if (!matcher.find(position) || matcher.start() != position) {
+                throw new NetSuiteException("Malformed expression at position " + position + ": " + expression.substring(position));
+            }
+            String operator = matcher.group(2);
+            if (!OPERATORS.contains(operator)) {
+                throw new NetSuiteException("Malformed expression at position " + matcher.start(2) + ": unknown operator " + operator);
+            }
+            criterion(search, matcher.group(1), operator, matcher.group(3) != null ? matcher.group(3) : matcher.group(4));
+            position = matcher.end();
+            if (matcher.group(5) == null && position < expression.length()) {
+                throw new NetSuiteException("Malformed expression at position " + position + ": expected and");
+            }
+        }
+        return search;
+    }
+
+    private static SearchRecord query(String query)
+        throws Exception
+    {
+        String[] parts = query.trim().split("\\s+where\\s+", 2);
+        return parts.length == 1 ? searchRecord(parts[0]) : searchWithExpression(parts[0], parts[1]);
     }
 
     private static Record read(ReadResponse response)
