@@ -12,6 +12,7 @@ import com.talbemex.webservices.lists.accounting_2013_2.BudgetExchangeRate;
 import com.talbemex.webservices.lists.accounting_2013_2.ConsolidatedExchangeRate;
 import com.talbemex.webservices.lists.accounting_2013_2.CurrencyRate;
 import com.talbemex.webservices.lists.accounting_2013_2.InventoryItem;
+import com.talbemex.webservices.platform.core_2013_2.AsyncStatusResult;
 import com.talbemex.webservices.platform.core_2013_2.BaseRef;
 import com.talbemex.webservices.platform.core_2013_2.CurrencyRateFilter;
 import com.talbemex.webservices.platform.core_2013_2.CustomRecordRef;
@@ -38,6 +39,7 @@ import com.talbemex.webservices.platform.core_2013_2.SearchStringField;
 import com.talbemex.webservices.platform.core_2013_2.Status;
 import com.talbemex.webservices.platform.core_2013_2.StatusDetail;
 import com.talbemex.webservices.platform.core_2013_2.UpdateInviteeStatusReference;
+import com.talbemex.webservices.platform.messages_2013_2.AsyncResult;
 import com.talbemex.webservices.platform.messages_2013_2.GetDataCenterUrlsResult;
 import com.talbemex.webservices.platform.messages_2013_2.GetDeletedResult;
 import com.talbemex.webservices.platform.messages_2013_2.GetItemAvailabilityResult;
@@ -64,10 +66,14 @@ import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.Callable;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
+import java.util.stream.Collectors;
 
 import javax.annotation.Resource;
 import javax.jws.WebService;
@@ -87,6 +93,7 @@ public class NetSuiteServiceImpl implements NetSuitePortType {
 
     private static final String COOKIE = "JSESSIONID";
     private static final int SELECT_PAGE_SIZE = 10;
+    private static final long JOB_DELAY_MILLIS = 500;
     private static final int SUMMARY_PAGE_SIZE = 10;
     private static final DatatypeFactory DATATYPES = newDatatypeFactory();
     private static final List<String> INVITEE_RESPONSES = Arrays.asList("accepted", "declined", "tentative", "noResponse");
@@ -107,6 +114,12 @@ public class NetSuiteServiceImpl implements NetSuitePortType {
     private final Map<String, Object[]> lastSearch = new ConcurrentHashMap<String, Object[]>();
     private final AtomicInteger searchRequests = new AtomicInteger();
     private volatile SearchPreferences lastSearchPreferences;
+    private final Map<String, Object[]> jobs = new ConcurrentHashMap<String, Object[]>();
+    private final ExecutorService jobRunner = Executors.newSingleThreadExecutor(runnable -> {
+        Thread thread = new Thread(runnable, "netsuite-jobs");
+        thread.setDaemon(true);
+        return thread;
+    });
     private final AtomicLong nextId = new AtomicLong(1);
 
     private final Map<String, String[]> ssoTokens = new ConcurrentHashMap<String, String[]>();
@@ -553,17 +566,12 @@ public class NetSuiteServiceImpl implements NetSuitePortType {
     public SearchResult search(SearchRecord searchRecord, SearchPreferences searchPreferences) throws InvalidSessionFault {
         String user = session();
         lastSearchPreferences = searchPreferences;
-        String name = searchRecord.getClass().getSimpleName();
         List<Record> matches = new ArrayList<Record>();
-        for (Record record : sorted(table(name.substring(0, name.length() - "SearchBasic".length())).values())) {
-            String mismatch = mismatch(searchRecord, record);
-            if (mismatch == null) {
-                matches.add(record);
-            } else if (!mismatch.isEmpty()) {
-                SearchResult result = new SearchResult();
-                result.setStatus(failure("INVALID_SEARCH", mismatch));
-                return result;
-            }
+        String error = matches(searchRecord, matches);
+        if (error != null) {
+            SearchResult result = new SearchResult();
+            result.setStatus(failure("INVALID_SEARCH", error));
+            return result;
         }
         String searchId = UUID.randomUUID().toString();
         int pageSize = searchPreferences == null || searchPreferences.getPageSize() == null ? 1000 : searchPreferences.getPageSize();
@@ -700,6 +708,146 @@ public class NetSuiteServiceImpl implements NetSuitePortType {
     }
 
     /**
+     * Adds to matches the records of the search's type that match every criterion; gives why the
+     * search is wrong, or null.
+     */
+    private String matches(SearchRecord searchRecord, List<Record> matches) {
+        String name = searchRecord.getClass().getSimpleName();
+        for (Record record : sorted(table(name.substring(0, name.length() - "SearchBasic".length())).values())) {
+            String mismatch = mismatch(searchRecord, record);
+            if (mismatch == null) {
+                matches.add(record);
+            } else if (!mismatch.isEmpty()) {
+                return mismatch;
+            }
+        }
+        return null;
+    }
+
+    public AsyncStatusResult asyncAddList(List<Record> list, Preferences preferences) throws InvalidSessionFault {
+        session();
+        return job(() -> list.stream().map(this::write).collect(Collectors.toList()), 0);
+    }
+
+    public AsyncStatusResult asyncUpdateList(List<Record> list, Preferences preferences) throws InvalidSessionFault {
+        session();
+        return job(() -> list.stream().map(record -> change(record, false)).collect(Collectors.toList()), 0);
+    }
+
+    public AsyncStatusResult asyncUpsertList(List<Record> list, Preferences preferences) throws InvalidSessionFault {
+        session();
+        return job(() -> list.stream().map(record -> change(record, true)).collect(Collectors.toList()), 0);
+    }
+
+    public AsyncStatusResult asyncDeleteList(List<BaseRef> list, Preferences preferences) throws InvalidSessionFault {
+        session();
+        return job(() -> list.stream().map(this::remove).collect(Collectors.toList()), 0);
+    }
+
+    public AsyncStatusResult asyncGetList(List<BaseRef> list, Preferences preferences) throws InvalidSessionFault {
+        session();
+        return job(() -> list.stream().map(this::read).collect(Collectors.toList()), 0);
+    }
+
+    public AsyncStatusResult asyncInitializeList(List<InitializeRecord> list, Preferences preferences) throws InvalidSessionFault {
+        session();
+        return job(() -> list.stream().map(this::initialized).collect(Collectors.toList()), 0);
+    }
+
+    public AsyncStatusResult asyncSearch(SearchRecord searchRecord, SearchPreferences searchPreferences) throws InvalidSessionFault {
+        session();
+        return job(() -> {
+            List<Record> matches = new ArrayList<Record>();
+            String error = matches(searchRecord, matches);
+            if (error != null) {
+                throw new IllegalArgumentException(error);
+            }
+            return new ArrayList<Object>(matches);
+        }, searchPreferences == null || searchPreferences.getPageSize() == null ? 0 : searchPreferences.getPageSize());
+    }
+
+    public AsyncResult checkAsyncStatus(String jobId, Preferences preferences) throws InvalidSessionFault {
+        session();
+        AsyncResult result = new AsyncResult();
+        Object[] job = jobs.get(String.valueOf(jobId));
+        if (job == null) {
+            result.setStatus(failure("INVALID_JOB_ID", "Unknown job " + jobId));
+        } else {
+            result.setStatus(success());
+            result.setAsyncStatusResult(status(jobId, job));
+        }
+        return result;
+    }
+
+    /**
+     * A page of a finished job's result.
+     */
+    public AsyncResult getAsyncResult(String jobId, Integer pageIndex, Preferences preferences) throws InvalidSessionFault {
+        session();
+        AsyncResult result = new AsyncResult();
+        Object[] job = jobs.get(String.valueOf(jobId));
+        if (job == null) {
+            result.setStatus(failure("INVALID_JOB_ID", "Unknown job " + jobId));
+            return result;
+        } else if (!"finished".equals(job[0])) {
+            result.setStatus(failure("ASYNC_JOB_NOT_FINISHED", "Job " + jobId + " is " + job[0] + (job[2] == null ? "" : ": " + job[2])));
+            return result;
+        }
+        List<Object> items = (List<Object>) job[1];
+        int pageSize = (Integer) job[3] > 0 ? (Integer) job[3] : 1000;
+        int totalPages = Math.max(1, (items.size() + pageSize - 1) / pageSize);
+        int page = pageIndex == null ? 1 : pageIndex;
+        if (page < 1 || page > totalPages) {
+            result.setStatus(failure("INVALID_PAGE_INDEX", "Page " + page + " is not between 1 and " + totalPages));
+            return result;
+        }
+        for (Object item : items.subList((page - 1) * pageSize, Math.min(items.size(), page * pageSize))) {
+            if (item instanceof WriteResponse) {
+                result.getWriteResponse().add((WriteResponse) item);
+            } else if (item instanceof ReadResponse) {
+                result.getReadResponse().add((ReadResponse) item);
+            } else {
+                result.getRecord().add((Record) item);
+            }
+        }
+        result.setTotalRecords(items.size());
+        result.setTotalPages(totalPages);
+        result.setPageIndex(page);
+        result.setStatus(success());
+        return result;
+    }
+
+    /**
+     * Queues the work as a job: pending for JOB_DELAY_MILLIS, then processing, then finished with
+     * its result (or failed with the reason).
+     */
+    private AsyncStatusResult job(Callable<List<?>> work, int pageSize) {
+        String jobId = "JOB-" + nextId.getAndIncrement();
+        Object[] job = {"pending", null, null, pageSize};
+        jobs.put(jobId, job);
+        jobRunner.submit(() -> {
+            try {
+                Thread.sleep(JOB_DELAY_MILLIS);
+                job[0] = "processing";
+                job[1] = work.call();
+                job[0] = "finished";
+            } catch (Exception e) {
+                job[2] = e.getMessage();
+                job[0] = "failed";
+            }
+        });
+        return status(jobId, job);
+    }
+
+    private static AsyncStatusResult status(String jobId, Object[] job) {
+        AsyncStatusResult status = new AsyncStatusResult();
+        status.setJobId(jobId);
+        status.setStatus((String) job[0]);
+        status.setPercentCompleted("finished".equals(job[0]) ? 100.0 : 0.0);
+        return status;
+    }
+
+    /**
      * Whether a stored reference matches the one asked for; asking for none matches all.
      */
     private static boolean same(RecordRef asked, RecordRef stored) {
@@ -722,6 +870,10 @@ public class NetSuiteServiceImpl implements NetSuitePortType {
 
     public ReadResponse get(BaseRef baseRef, Preferences preferences) throws InvalidSessionFault {
         session();
+        return read(baseRef);
+    }
+
+    private ReadResponse read(BaseRef baseRef) {
         ReadResponse response = new ReadResponse();
         Record record = find(baseRef);
         if (record == null) {

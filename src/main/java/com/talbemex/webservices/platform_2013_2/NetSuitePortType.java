@@ -9,6 +9,7 @@ import com.talbemex.webservices.lists.accounting_2013_2.ConsolidatedExchangeRate
 import com.talbemex.webservices.lists.accounting_2013_2.CurrencyRate;
 import com.talbemex.webservices.lists.accounting_2013_2.InventoryItem;
 import com.talbemex.webservices.platform.common_2013_2.BinSearchBasic;
+import com.talbemex.webservices.platform.core_2013_2.AsyncStatusResult;
 import com.talbemex.webservices.platform.core_2013_2.BaseRef;
 import com.talbemex.webservices.platform.core_2013_2.CurrencyRateFilter;
 import com.talbemex.webservices.platform.core_2013_2.CustomizationRef;
@@ -22,6 +23,7 @@ import com.talbemex.webservices.platform.core_2013_2.RecordRef;
 import com.talbemex.webservices.platform.core_2013_2.SearchRecord;
 import com.talbemex.webservices.platform.core_2013_2.SearchResult;
 import com.talbemex.webservices.platform.core_2013_2.UpdateInviteeStatusReference;
+import com.talbemex.webservices.platform.messages_2013_2.AsyncResult;
 import com.talbemex.webservices.platform.messages_2013_2.GetDataCenterUrlsResult;
 import com.talbemex.webservices.platform.messages_2013_2.GetDeletedResult;
 import com.talbemex.webservices.platform.messages_2013_2.GetItemAvailabilityResult;
@@ -262,6 +264,59 @@ public interface NetSuitePortType {
     @WebMethod
     @WebResult(name = "recordRef")
     List<RecordRef> getSavedSearch(@WebParam(name = "searchType") String searchType,
+        @WebParam(name = "preferences", header = true, targetNamespace = PREFERENCES_NAMESPACE) Preferences preferences)
+        throws InvalidSessionFault;
+    @WebMethod
+    @WebResult(name = "asyncStatusResult")
+    AsyncStatusResult asyncAddList(@WebParam(name = "record") List<Record> record,
+        @WebParam(name = "preferences", header = true, targetNamespace = PREFERENCES_NAMESPACE) Preferences preferences)
+        throws InvalidSessionFault;
+
+    @WebMethod
+    @WebResult(name = "asyncStatusResult")
+    AsyncStatusResult asyncUpdateList(@WebParam(name = "record") List<Record> record,
+        @WebParam(name = "preferences", header = true, targetNamespace = PREFERENCES_NAMESPACE) Preferences preferences)
+        throws InvalidSessionFault;
+
+    @WebMethod
+    @WebResult(name = "asyncStatusResult")
+    AsyncStatusResult asyncUpsertList(@WebParam(name = "record") List<Record> record,
+        @WebParam(name = "preferences", header = true, targetNamespace = PREFERENCES_NAMESPACE) Preferences preferences)
+        throws InvalidSessionFault;
+
+    @WebMethod
+    @WebResult(name = "asyncStatusResult")
+    AsyncStatusResult asyncDeleteList(@WebParam(name = "baseRef") List<BaseRef> baseRef,
+        @WebParam(name = "preferences", header = true, targetNamespace = PREFERENCES_NAMESPACE) Preferences preferences)
+        throws InvalidSessionFault;
+
+    @WebMethod
+    @WebResult(name = "asyncStatusResult")
+    AsyncStatusResult asyncGetList(@WebParam(name = "baseRef") List<BaseRef> baseRef,
+        @WebParam(name = "preferences", header = true, targetNamespace = PREFERENCES_NAMESPACE) Preferences preferences)
+        throws InvalidSessionFault;
+
+    @WebMethod
+    @WebResult(name = "asyncStatusResult")
+    AsyncStatusResult asyncInitializeList(@WebParam(name = "initializeRecord") List<InitializeRecord> initializeRecord,
+        @WebParam(name = "preferences", header = true, targetNamespace = PREFERENCES_NAMESPACE) Preferences preferences)
+        throws InvalidSessionFault;
+
+    @WebMethod
+    @WebResult(name = "asyncStatusResult")
+    AsyncStatusResult asyncSearch(@WebParam(name = "searchRecord") SearchRecord searchRecord,
+        @WebParam(name = "searchPreferences", header = true, targetNamespace = PREFERENCES_NAMESPACE) SearchPreferences searchPreferences)
+        throws InvalidSessionFault;
+
+    @WebMethod
+    @WebResult(name = "asyncResult")
+    AsyncResult checkAsyncStatus(@WebParam(name = "jobId") String jobId,
+        @WebParam(name = "preferences", header = true, targetNamespace = PREFERENCES_NAMESPACE) Preferences preferences)
+        throws InvalidSessionFault;
+
+    @WebMethod
+    @WebResult(name = "asyncResult")
+    AsyncResult getAsyncResult(@WebParam(name = "jobId") String jobId, @WebParam(name = "pageIndex") Integer pageIndex,
         @WebParam(name = "preferences", header = true, targetNamespace = PREFERENCES_NAMESPACE) Preferences preferences)
         throws InvalidSessionFault;
 }

@@ -4,6 +4,7 @@ import com.talbemex.webservices.documents.filecabinet_2013_2.File;
 import com.talbemex.webservices.lists.accounting_2013_2.BudgetExchangeRate;
 import com.talbemex.webservices.lists.accounting_2013_2.ConsolidatedExchangeRate;
 import com.talbemex.webservices.lists.accounting_2013_2.CurrencyRate;
+import com.talbemex.webservices.platform.core_2013_2.AsyncStatusResult;
 import com.talbemex.webservices.platform.core_2013_2.BaseRef;
 import com.talbemex.webservices.platform.core_2013_2.CurrencyRateFilter;
 import com.talbemex.webservices.platform.core_2013_2.CustomRecordRef;
@@ -26,6 +27,7 @@ import com.talbemex.webservices.platform.core_2013_2.SearchStringField;
 import com.talbemex.webservices.platform.core_2013_2.Status;
 import com.talbemex.webservices.platform.core_2013_2.StatusDetail;
 import com.talbemex.webservices.platform.core_2013_2.UpdateInviteeStatusReference;
+import com.talbemex.webservices.platform.messages_2013_2.AsyncResult;
 import com.talbemex.webservices.platform.messages_2013_2.GetDataCenterUrlsResult;
 import com.talbemex.webservices.platform.messages_2013_2.GetDeletedResult;
 import com.talbemex.webservices.platform.messages_2013_2.GetItemAvailabilityResult;
@@ -165,40 +167,62 @@ public class NetSuiteCloudConnector implements Connection {
         return port.addList(records, null);
     }
 
-    public Object asyncAddList(String recordType, List<Map<String, Object>> recordsAttributes, Preferences preferences) throws Exception {
-        throw new UnsupportedOperationException("asyncAddList");
+    public AsyncStatusResult asyncAddList(String recordType, List<Map<String, Object>> recordsAttributes, Preferences preferences)
+        throws Exception
+    {
+        return port.asyncAddList(records(recordType, recordsAttributes), preferences);
     }
 
-    public Object asyncDeleteList(List<BaseRefType> records, Preferences preferences) throws Exception {
-        throw new UnsupportedOperationException("asyncDeleteList");
+    public AsyncStatusResult asyncDeleteList(List<BaseRefType> records, Preferences preferences)
+        throws Exception
+    {
+        return port.asyncDeleteList(baseRefs(records), preferences);
     }
 
-    public Object asyncDeleteListRecords(List<RecordRef> records, Preferences preferences) throws Exception {
-        throw new UnsupportedOperationException("asyncDeleteListRecords");
+    public AsyncStatusResult asyncDeleteListRecords(List<RecordRef> records, Preferences preferences)
+        throws Exception
+    {
+        return port.asyncDeleteList(new ArrayList<BaseRef>(records), preferences);
     }
 
-    public Object asyncGetList(List<BaseRefType> records, Preferences preferences) throws Exception {
-        throw new UnsupportedOperationException("asyncGetList");
+    public AsyncStatusResult asyncGetList(List<BaseRefType> records, Preferences preferences)
+        throws Exception
+    {
+        return port.asyncGetList(baseRefs(records), preferences);
     }
 
-    public Object asyncGetListRecords(List<RecordRef> records, Preferences preferences) throws Exception {
-        throw new UnsupportedOperationException("asyncGetListRecords");
+    public AsyncStatusResult asyncGetListRecords(List<RecordRef> records, Preferences preferences)
+        throws Exception
+    {
+        return port.asyncGetList(new ArrayList<BaseRef>(records), preferences);
     }
 
-    public Object asyncInitializeList(List<InitializeRecord> initializeRecord, Preferences preferences) throws Exception {
-        throw new UnsupportedOperationException("asyncInitializeList");
+    public AsyncStatusResult asyncInitializeList(List<InitializeRecord> initializeRecord, Preferences preferences)
+        throws Exception
+    {
+        return port.asyncInitializeList(initializeRecord, preferences);
     }
 
-    public Object asyncSearch(String recordType, String expression, Boolean bodyFieldsOnly, Boolean returnSearchColumns, Integer pageSize) throws Exception {
-        throw new UnsupportedOperationException("asyncSearch");
+    /**
+     * Searches the record type (its SearchBasic class) with an expression, as a job.
+     */
+    public AsyncStatusResult asyncSearch(String recordType, String expression, Boolean bodyFieldsOnly, Boolean returnSearchColumns, Integer pageSize)
+        throws Exception
+    {
+        String searchRecord = recordType.endsWith("SearchBasic") ? recordType : recordType + "SearchBasic";
+        return port.asyncSearch(searchWithExpression(searchRecord, expression == null ? "" : expression), searchPreferences(bodyFieldsOnly, returnSearchColumns, pageSize));
     }
 
-    public Object asyncUpdateList(String recordType, List<Map<String, Object>> recordsAttributes, Preferences preferences) throws Exception {
-        throw new UnsupportedOperationException("asyncUpdateList");
+    public AsyncStatusResult asyncUpdateList(String recordType, List<Map<String, Object>> recordsAttributes, Preferences preferences)
+        throws Exception
+    {
+        return port.asyncUpdateList(records(recordType, recordsAttributes), preferences);
     }
 
-    public Object asyncUpsertList(String recordType, List<Map<String, Object>> recordsAttributes, Preferences preferences) throws Exception {
-        throw new UnsupportedOperationException("asyncUpsertList");
+    public AsyncStatusResult asyncUpsertList(String recordType, List<Map<String, Object>> recordsAttributes, Preferences preferences)
+        throws Exception
+    {
+        return port.asyncUpsertList(records(recordType, recordsAttributes), preferences);
     }
 
     public RecordRef attachRecord(RecordRef source, RecordRef destination, RecordRef contact, RecordRef role, Preferences preferences)
@@ -221,8 +245,12 @@ public class NetSuiteCloudConnector implements Connection {
         return response;
     }
 
-    public Object checkAsyncStatus(String jobId, Preferences preferences) throws Exception {
-        throw new UnsupportedOperationException("checkAsyncStatus");
+    public AsyncStatusResult checkAsyncStatus(String jobId, Preferences preferences)
+        throws Exception
+    {
+        AsyncResult result = port.checkAsyncStatus(jobId, preferences);
+        check(result.getStatus());
+        return result.getAsyncStatusResult();
     }
 
     public BaseRef delete(BaseRefType baseRef, Preferences preferences)
@@ -255,8 +283,18 @@ public class NetSuiteCloudConnector implements Connection {
         return written(port.detach(source, destination, preferences));
     }
 
-    public Object getAsyncResult(String jobId, Integer pageIndex, Preferences preferences) throws Exception {
-        throw new UnsupportedOperationException("getAsyncResult");
+    /**
+     * A page of a finished job's result: its write responses, read responses or records.
+     */
+    public List<?> getAsyncResult(String jobId, Integer pageIndex, Preferences preferences)
+        throws Exception
+    {
+        AsyncResult result = port.getAsyncResult(jobId, pageIndex, preferences);
+        check(result.getStatus());
+        if (!result.getWriteResponse().isEmpty()) {
+            return result.getWriteResponse();
+        }
+        return result.getReadResponse().isEmpty() ? result.getRecord() : result.getReadResponse();
     }
 
     public List<BudgetExchangeRate> getBudgetExchangeRates(RecordRef period, RecordRef fromSubsidiary, RecordRef toSubsidiary, Preferences preferences)
