@@ -258,23 +258,22 @@ public class NetSuiteServiceImpl implements NetSuitePortType {
 
     public List<BudgetExchangeRate> getBudgetExchangeRate(RecordRef period, RecordRef fromSubsidiary, RecordRef toSubsidiary, Preferences preferences) throws InvalidSessionFault {
         session();
-        List<BudgetExchangeRate> rates = new ArrayList<BudgetExchangeRate>();
-        for (Record record : table("budgetExchangeRate").values()) {
-            BudgetExchangeRate rate = (BudgetExchangeRate) record;
-            if (same(period, rate.getPeriod()) && same(fromSubsidiary, rate.getFromSubsidiary()) && same(toSubsidiary, rate.getToSubsidiary())) {
-                rates.add(rate);
-            }
-        }
-        return rates;
+        return rates("budgetExchangeRate", period, fromSubsidiary, toSubsidiary);
     }
 
     public List<ConsolidatedExchangeRate> getConsolidatedExchangeRate(RecordRef period, RecordRef fromSubsidiary, RecordRef toSubsidiary, Preferences preferences) throws InvalidSessionFault {
         session();
-        List<ConsolidatedExchangeRate> rates = new ArrayList<ConsolidatedExchangeRate>();
-        for (Record record : table("consolidatedExchangeRate").values()) {
-            ConsolidatedExchangeRate rate = (ConsolidatedExchangeRate) record;
-            if (same(period, rate.getPeriod()) && same(fromSubsidiary, rate.getFromSubsidiary()) && same(toSubsidiary, rate.getToSubsidiary())) {
-                rates.add(rate);
+        return rates("consolidatedExchangeRate", period, fromSubsidiary, toSubsidiary);
+    }
+
+    /**
+     * The stored rates of the type for the period and subsidiaries asked for.
+     */
+    private <T> List<T> rates(String type, RecordRef period, RecordRef fromSubsidiary, RecordRef toSubsidiary) {
+        List<T> rates = new ArrayList<T>();
+        for (Record rate : sorted(table(type).values())) {
+            if (same(period, (RecordRef) get(rate, "period")) && same(fromSubsidiary, (RecordRef) get(rate, "fromSubsidiary")) && same(toSubsidiary, (RecordRef) get(rate, "toSubsidiary"))) {
+                rates.add((T) rate);
             }
         }
         return rates;
