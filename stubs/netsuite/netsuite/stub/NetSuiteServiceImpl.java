@@ -970,6 +970,13 @@ public class NetSuiteServiceImpl implements NetSuitePortType {
     }
 
     /**
+     * How many sessions logins have opened.
+     */
+    public int sessionCount() {
+        return sessions.size();
+    }
+
+    /**
      * The contact and role stored with the attachment of source to destination, or null.
      */
     public RecordRef[] attachment(RecordRef source, RecordRef destination) {

@@ -79,6 +79,10 @@ public class RecordOperationsTest extends NetSuiteTestCase {
 
     @Test
     public void loginUsesTheConfigOrTheProcessorsOwnSettings() throws Exception {
+        run("add-bin", "POOL-1");
+        int sessions = server.getService().sessionCount();
+        run("add-bin", "POOL-2");
+        assertEquals("the pooled connector is reused", sessions, server.getService().sessionCount());
         assertFails("wrong-password", map("binNumber", "D-1"), "INVALID_LOGIN_CREDENTIALS");
         assertTrue(run("overridden-password", map("binNumber", "D-2")) instanceof RecordRef);
     }
