@@ -73,7 +73,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
-import java.util.stream.Collectors;
+import java.util.function.Function;
 
 import javax.annotation.Resource;
 import javax.jws.WebService;
@@ -280,11 +280,8 @@ public class NetSuiteServiceImpl implements NetSuitePortType {
     }
 
     public List<ReadResponse> getList(List<BaseRef> list, Preferences preferences) throws InvalidSessionFault {
-        List<ReadResponse> responses = new ArrayList<ReadResponse>();
-        for (BaseRef baseRef : list) {
-            responses.add(get(baseRef, preferences));
-        }
-        return responses;
+        session();
+        return each(list, this::read);
     }
 
     public List<Record> getAll(String recordType, Preferences preferences) throws InvalidSessionFault {
@@ -418,7 +415,7 @@ public class NetSuiteServiceImpl implements NetSuitePortType {
         int page = pageIndex == null ? 1 : pageIndex;
         result.setTotalRecords(all.size());
         result.setTotalPages((all.size() + SELECT_PAGE_SIZE - 1) / SELECT_PAGE_SIZE);
-        result.getBaseRef().addAll(all.subList(Math.min(all.size(), (page - 1) * SELECT_PAGE_SIZE), Math.min(all.size(), page * SELECT_PAGE_SIZE)));
+        result.getBaseRef().addAll(pageOf(all, SELECT_PAGE_SIZE, page));
         result.setStatus(success());
         return result;
     }
@@ -430,11 +427,7 @@ public class NetSuiteServiceImpl implements NetSuitePortType {
 
     public List<ReadResponse> initializeList(List<InitializeRecord> list, Preferences preferences) throws InvalidSessionFault {
         session();
-        List<ReadResponse> responses = new ArrayList<ReadResponse>();
-        for (InitializeRecord initializeRecord : list) {
-            responses.add(initialized(initializeRecord));
-        }
-        return responses;
+        return each(list, this::initialized);
     }
 
     public GetItemAvailabilityResult getItemAvailability(RecordRef item, XMLGregorianCalendar lastQtyAvailableChange, Preferences preferences) throws InvalidSessionFault {
@@ -506,7 +499,7 @@ public class NetSuiteServiceImpl implements NetSuitePortType {
         result.setPageSize(SUMMARY_PAGE_SIZE);
         result.setTotalPages((all.size() + SUMMARY_PAGE_SIZE - 1) / SUMMARY_PAGE_SIZE);
         result.setPageIndex(page);
-        result.getPostingTransactionSummary().addAll(all.subList(Math.min(all.size(), (page - 1) * SUMMARY_PAGE_SIZE), Math.min(all.size(), page * SUMMARY_PAGE_SIZE)));
+        result.getPostingTransactionSummary().addAll(pageOf(all, SUMMARY_PAGE_SIZE, page));
         result.setStatus(success());
         return result;
     }
@@ -551,6 +544,18 @@ public class NetSuiteServiceImpl implements NetSuitePortType {
         response.setStatus(success());
         response.setRecord(record);
         return response;
+    }
+
+    private static <T, R> List<R> each(List<T> items, Function<? super T, R> action) {
+        List<R> results = new ArrayList<R>();
+        for (T item : items) {
+            results.add(action.apply(item));
+        }
+        return results;
+    }
+
+    private static <T> List<T> pageOf(List<T> all, int pageSize, int page) {
+        return all.subList(Math.min(all.size(), (page - 1) * pageSize), Math.min(all.size(), page * pageSize));
     }
 
     private static List<Record> sorted(java.util.Collection<Record> records) {
@@ -654,7 +659,7 @@ public class NetSuiteServiceImpl implements NetSuitePortType {
         result.setPageSize(pageSize);
         result.setTotalPages(totalPages);
         result.setPageIndex(page);
-        result.getRecordList().addAll(matches.subList((page - 1) * pageSize, Math.min(matches.size(), page * pageSize)));
+        result.getRecordList().addAll(pageOf(matches, pageSize, page));
         return result;
     }
 
@@ -725,32 +730,32 @@ public class NetSuiteServiceImpl implements NetSuitePortType {
 
     public AsyncStatusResult asyncAddList(List<Record> list, Preferences preferences) throws InvalidSessionFault {
         session();
-        return job(() -> list.stream().map(this::write).collect(Collectors.toList()), 0);
+        return job(() -> each(list, this::write), 0);
     }
 
     public AsyncStatusResult asyncUpdateList(List<Record> list, Preferences preferences) throws InvalidSessionFault {
         session();
-        return job(() -> list.stream().map(record -> change(record, false)).collect(Collectors.toList()), 0);
+        return job(() -> each(list, record -> change(record, false)), 0);
     }
 
     public AsyncStatusResult asyncUpsertList(List<Record> list, Preferences preferences) throws InvalidSessionFault {
         session();
-        return job(() -> list.stream().map(record -> change(record, true)).collect(Collectors.toList()), 0);
+        return job(() -> each(list, record -> change(record, true)), 0);
     }
 
     public AsyncStatusResult asyncDeleteList(List<BaseRef> list, Preferences preferences) throws InvalidSessionFault {
         session();
-        return job(() -> list.stream().map(this::remove).collect(Collectors.toList()), 0);
+        return job(() -> each(list, this::remove), 0);
     }
 
     public AsyncStatusResult asyncGetList(List<BaseRef> list, Preferences preferences) throws InvalidSessionFault {
         session();
-        return job(() -> list.stream().map(this::read).collect(Collectors.toList()), 0);
+        return job(() -> each(list, this::read), 0);
     }
 
     public AsyncStatusResult asyncInitializeList(List<InitializeRecord> list, Preferences preferences) throws InvalidSessionFault {
         session();
-        return job(() -> list.stream().map(this::initialized).collect(Collectors.toList()), 0);
+        return job(() -> each(list, this::initialized), 0);
     }
 
     public AsyncStatusResult asyncSearch(SearchRecord searchRecord, SearchPreferences searchPreferences) throws InvalidSessionFault {
@@ -800,7 +805,7 @@ public class NetSuiteServiceImpl implements NetSuitePortType {
             result.setStatus(failure("INVALID_PAGE_INDEX", "Page " + page + " is not between 1 and " + totalPages));
             return result;
         }
-        for (Object item : items.subList((page - 1) * pageSize, Math.min(items.size(), page * pageSize))) {
+        for (Object item : pageOf(items, pageSize, page)) {
             if (item instanceof WriteResponse) {
                 result.getWriteResponse().add((WriteResponse) item);
             } else if (item instanceof ReadResponse) {
@@ -860,11 +865,7 @@ public class NetSuiteServiceImpl implements NetSuitePortType {
 
     public List<WriteResponse> addList(List<Record> list, Preferences preferences) throws InvalidSessionFault {
         session();
-        List<WriteResponse> responses = new ArrayList<WriteResponse>();
-        for (Record record : list) {
-            responses.add(write(record));
-        }
-        return responses;
+        return each(list, this::write);
     }
 
     public ReadResponse get(BaseRef baseRef, Preferences preferences) throws InvalidSessionFault {
@@ -892,11 +893,7 @@ public class NetSuiteServiceImpl implements NetSuitePortType {
 
     public List<WriteResponse> updateList(List<Record> list, Preferences preferences) throws InvalidSessionFault {
         session();
-        List<WriteResponse> responses = new ArrayList<WriteResponse>();
-        for (Record record : list) {
-            responses.add(change(record, false));
-        }
-        return responses;
+        return each(list, record -> change(record, false));
     }
 
     public WriteResponse upsert(Record record, Preferences preferences) throws InvalidSessionFault {
@@ -906,11 +903,7 @@ public class NetSuiteServiceImpl implements NetSuitePortType {
 
     public List<WriteResponse> upsertList(List<Record> list, Preferences preferences) throws InvalidSessionFault {
         session();
-        List<WriteResponse> responses = new ArrayList<WriteResponse>();
-        for (Record record : list) {
-            responses.add(change(record, true));
-        }
-        return responses;
+        return each(list, record -> change(record, true));
     }
 
     public WriteResponse delete(BaseRef baseRef, Preferences preferences) throws InvalidSessionFault {
@@ -920,11 +913,7 @@ public class NetSuiteServiceImpl implements NetSuitePortType {
 
     public List<WriteResponse> deleteList(List<BaseRef> list, Preferences preferences) throws InvalidSessionFault {
         session();
-        List<WriteResponse> responses = new ArrayList<WriteResponse>();
-        for (BaseRef baseRef : list) {
-            responses.add(remove(baseRef));
-        }
-        return responses;
+        return each(list, this::remove);
     }
 
     public WriteResponse attach(RecordRef source, RecordRef destination, RecordRef contact, RecordRef contactRole, Preferences preferences) throws InvalidSessionFault {
@@ -962,11 +951,7 @@ public class NetSuiteServiceImpl implements NetSuitePortType {
 
     public List<WriteResponse> updateInviteeStatusList(List<UpdateInviteeStatusReference> list, Preferences preferences) throws InvalidSessionFault {
         String user = session();
-        List<WriteResponse> responses = new ArrayList<WriteResponse>();
-        for (UpdateInviteeStatusReference reference : list) {
-            responses.add(invitee(reference, user));
-        }
-        return responses;
+        return each(list, reference -> invitee(reference, user));
     }
 
     /**
@@ -1131,9 +1116,9 @@ public class NetSuiteServiceImpl implements NetSuitePortType {
      */
     private WriteResponse write(Record record) {
         WriteResponse response = new WriteResponse();
-        String refused = refusal(record);
+        Status refused = refusal(record);
         if (refused != null) {
-            response.setStatus(failure(refused.substring(0, refused.indexOf(' ')), refused.substring(refused.indexOf(' ') + 1)));
+            response.setStatus(refused);
             return response;
         }
         String id = String.valueOf(nextId.getAndIncrement());
@@ -1146,20 +1131,20 @@ public class NetSuiteServiceImpl implements NetSuitePortType {
     }
 
     /**
-     * Why the server refuses the record ("CODE message"), or null.
+     * The failure for a record that the server refuses, or null.
      */
-    private String refusal(Record record) {
+    private Status refusal(Record record) {
         if (record instanceof Bin && ((Bin) record).getBinNumber() == null) {
-            return "USER_ERROR Please enter value(s) for: Bin Number";
+            return failure("USER_ERROR", "Please enter value(s) for: Bin Number");
         }
         if (record instanceof File) {
             File file = (File) record;
             if (file.getName() == null) {
-                return "USER_ERROR Please enter value(s) for: Name";
+                return failure("USER_ERROR", "Please enter value(s) for: Name");
             }
             RecordRef folder = file.getFolder();
             if (folder == null || find("folder", folder.getInternalId(), folder.getExternalId()) == null) {
-                return "INVALID_KEY_OR_REF Invalid folder reference key " + (folder == null ? null : folder.getInternalId()) + ".";
+                return failure("INVALID_KEY_OR_REF", "Invalid folder reference key " + (folder == null ? null : folder.getInternalId()) + ".");
             }
         }
         return null;
