@@ -57,6 +57,8 @@ import com.talbemex.webservices.setup.customization_2013_2.CustomRecord;
 import com.talbemex.webservices.transactions.general_2013_2.JournalEntry;
 import com.talbemex.webservices.transactions.general_2013_2.JournalEntryLine;
 
+import java.io.StringReader;
+import java.io.StringWriter;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
@@ -77,10 +79,15 @@ import java.util.function.Function;
 
 import javax.annotation.Resource;
 import javax.jws.WebService;
+import javax.xml.bind.JAXBContext;
+import javax.xml.bind.JAXBElement;
+import javax.xml.bind.JAXBException;
 import javax.xml.datatype.DatatypeConfigurationException;
 import javax.xml.datatype.DatatypeConstants;
 import javax.xml.datatype.DatatypeFactory;
 import javax.xml.datatype.XMLGregorianCalendar;
+import javax.xml.namespace.QName;
+import javax.xml.transform.stream.StreamSource;
 import javax.xml.ws.WebServiceContext;
 import javax.xml.ws.handler.MessageContext;
 
@@ -438,7 +445,7 @@ public class NetSuiteServiceImpl implements NetSuitePortType {
             result.setStatus(failure("INVALID_KEY_OR_REF", "Invalid inventoryItem reference key " + (item == null ? null : item.getInternalId()) + "."));
             return result;
         }
-        if (lastQtyAvailableChange == null || stored.getLastModifiedDate().compare(lastQtyAvailableChange) == DatatypeConstants.GREATER) {
+        if (lastQtyAvailableChange == null || stored.getLastModifiedDate().toGregorianCalendar().getTimeInMillis() > lastQtyAvailableChange.toGregorianCalendar().getTimeInMillis()) {
             ItemAvailability availability = new ItemAvailability();
             availability.setItem(ref(stored));
             availability.setQuantityOnHand(stored.getQuantityOnHand());
@@ -750,7 +757,13 @@ public class NetSuiteServiceImpl implements NetSuitePortType {
 
     public AsyncStatusResult asyncGetList(List<BaseRef> list, Preferences preferences) throws InvalidSessionFault {
         session();
-        return job(() -> each(list, this::read), 0);
+        return job(() -> each(list, baseRef -> {
+            ReadResponse response = read(baseRef);
+            if (response.getRecord() != null) {
+                response.setRecord(copy(response.getRecord()));
+            }
+            return response;
+        }), 0);
     }
 
     public AsyncStatusResult asyncInitializeList(List<InitializeRecord> list, Preferences preferences) throws InvalidSessionFault {
@@ -766,7 +779,7 @@ public class NetSuiteServiceImpl implements NetSuitePortType {
             if (error != null) {
                 throw new IllegalArgumentException(error);
             }
-            return new ArrayList<Object>(matches);
+            return each(matches, NetSuiteServiceImpl::copy);
         }, searchPreferences == null || searchPreferences.getPageSize() == null ? 0 : searchPreferences.getPageSize());
     }
 
@@ -841,6 +854,21 @@ public class NetSuiteServiceImpl implements NetSuitePortType {
             }
         });
         return status(jobId, job);
+    }
+
+    /**
+     * A copy of the record as it is now, taken through its XML form.
+     */
+    @SuppressWarnings("unchecked")
+    private static Record copy(Record record) {
+        try {
+            JAXBContext context = JAXBContext.newInstance(record.getClass());
+            StringWriter xml = new StringWriter();
+            context.createMarshaller().marshal(new JAXBElement<Record>(new QName("record"), (Class<Record>) record.getClass(), record), xml);
+            return context.createUnmarshaller().unmarshal(new StreamSource(new StringReader(xml.toString())), record.getClass()).getValue();
+        } catch (JAXBException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static AsyncStatusResult status(String jobId, Object[] job) {
@@ -1012,8 +1040,9 @@ public class NetSuiteServiceImpl implements NetSuitePortType {
         return null;
     }
 
-    private static String key(RecordRef ref) {
-        return ref.getType().toLowerCase() + ":" + ref.getInternalId();
+    private String key(RecordRef ref) {
+        Record record = find(ref);
+        return type(record).toLowerCase() + ":" + get(record, "internalId");
     }
 
     /**

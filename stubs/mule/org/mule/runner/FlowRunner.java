@@ -8,7 +8,9 @@ package org.mule.runner;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -109,6 +111,10 @@ public class FlowRunner {
             text.append(((XMLGregorianCalendar) value).toXMLFormat());
         } else if (value instanceof byte[]) {
             text.append(((byte[]) value).length).append(" bytes");
+        } else if (value instanceof Iterator) {
+            List<Object> items = new ArrayList<Object>();
+            ((Iterator<?>) value).forEachRemaining(items::add);
+            describe(items, indent, text);
         } else if (value instanceof Collection || value instanceof Map) {
             boolean isMap = value instanceof Map;
             Collection<?> items = isMap ? ((Map<?, ?>) value).entrySet() : (Collection<?>) value;

@@ -46,6 +46,10 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.lang.reflect.ParameterizedType;
 import java.net.URL;
+import java.net.URLConnection;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -94,7 +98,21 @@ public class NetSuiteCloudConnector implements Connection {
         throws Exception
     {
         String address = key.getEndpoint() + SERVICE_PATH;
-        NetSuitePortType newPort = new NetSuiteService(new URL(address + "?wsdl")).getNetSuitePort();
+        URLConnection connection = new URL(address + "?wsdl").openConnection();
+        if (key.getConnectionTimeout() != null) {
+            connection.setConnectTimeout(key.getConnectionTimeout().intValue());
+        }
+        if (key.getReceiveTimeout() != null) {
+            connection.setReadTimeout(key.getReceiveTimeout().intValue());
+        }
+        NetSuitePortType newPort;
+        Path wsdl = Files.createTempFile("netsuite", ".wsdl");
+        try (InputStream in = connection.getInputStream()) {
+            Files.copy(in, wsdl, StandardCopyOption.REPLACE_EXISTING);
+            newPort = new NetSuiteService(wsdl.toUri().toURL()).getNetSuitePort();
+        } finally {
+            Files.delete(wsdl);
+        }
         Map<String, Object> requestContext = ((BindingProvider) newPort).getRequestContext();
         requestContext.put(BindingProvider.ENDPOINT_ADDRESS_PROPERTY, address);
         requestContext.put(BindingProvider.SESSION_MAINTAIN_PROPERTY, Boolean.TRUE);

@@ -5,6 +5,8 @@ import static org.junit.Assert.fail;
 
 import com.talbemex.webservices.platform_2013_2.InvalidSessionFault;
 
+import java.net.ServerSocket;
+import java.net.SocketTimeoutException;
 import java.net.URI;
 
 import javax.xml.datatype.XMLGregorianCalendar;
@@ -27,5 +29,19 @@ public class ReconnectionTest extends NetSuiteTestCase {
             // the pooled connector is destroyed
         }
         assertTrue(run("server-time-on-reconnect", null) instanceof XMLGregorianCalendar);
+    }
+
+    @Test(timeout = 20000)
+    public void anEndpointThatNeverAnswersFailsOnceTheTimeoutsPass() throws Exception {
+        try (ServerSocket silent = new ServerSocket(0)) {
+            run("server-time-from-silent-endpoint", "http://localhost:" + silent.getLocalPort());
+            fail("the connect should time out");
+        } catch (Exception expected) {
+            Throwable cause = expected;
+            while (cause != null && !(cause instanceof SocketTimeoutException)) {
+                cause = cause.getCause();
+            }
+            assertTrue(String.valueOf(expected), cause instanceof SocketTimeoutException);
+        }
     }
 }
