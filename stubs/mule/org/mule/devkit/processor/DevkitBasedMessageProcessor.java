@@ -116,11 +116,19 @@ public abstract class DevkitBasedMessageProcessor
      * event and converts the result to the expected type.
      */
     public Object evaluateAndTransform(MuleContext muleContext, MuleEvent event, Type expectedType, String mimeType, Object source) throws Exception {
+        return evaluateAndTransform(muleContext, event, expectedType, mimeType, source, true);
+    }
+
+    /**
+     * What an expression gives is data: text in it that looks like an expression is kept as it is.
+     */
+    private Object evaluateAndTransform(MuleContext muleContext, MuleEvent event, Type expectedType, String mimeType, Object source, boolean evaluate) throws Exception {
         if (source == null) {
             return null;
         }
         Object value = source;
-        if (value instanceof String && isExpression((String) value)) {
+        if (evaluate && value instanceof String && isExpression((String) value)) {
+            evaluate = false;
             value = evaluate(muleContext, event, (String) value);
             if (value == null) {
                 return null;
@@ -134,7 +142,7 @@ public abstract class DevkitBasedMessageProcessor
             Type itemType = typeArgument(expectedType, 0);
             List<Object> list = new ArrayList<Object>();
             for (Object item : (Collection<?>) value) {
-                list.add(evaluateAndTransform(muleContext, event, itemType, mimeType, item));
+                list.add(evaluateAndTransform(muleContext, event, itemType, mimeType, item, evaluate));
             }
             return list;
         }
@@ -142,7 +150,7 @@ public abstract class DevkitBasedMessageProcessor
             Type valueType = typeArgument(expectedType, 1);
             Map<Object, Object> map = new LinkedHashMap<Object, Object>();
             for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
-                map.put(evaluateAndTransform(muleContext, event, String.class, mimeType, entry.getKey()), evaluateAndTransform(muleContext, event, valueType, mimeType, entry.getValue()));
+                map.put(evaluateAndTransform(muleContext, event, String.class, mimeType, entry.getKey(), evaluate), evaluateAndTransform(muleContext, event, valueType, mimeType, entry.getValue(), evaluate));
             }
             return map;
         }

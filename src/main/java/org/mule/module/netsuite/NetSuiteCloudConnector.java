@@ -131,7 +131,8 @@ public class NetSuiteCloudConnector implements Connection {
         passport.setRole(role);
         check(newPort.login(passport).getStatus());
         this.port = newPort;
-        this.key = key;
+        // A copy, which change-password updates: the pool's key must not change.
+        this.key = new NetSuiteCloudConnectorConnectionKey(key.getEmail(), key.getPassword(), key.getEndpoint(), key.getAccount(), key.getRoleId(), key.getConnectionTimeout(), key.getReceiveTimeout());
     }
 
     public void disconnect() {

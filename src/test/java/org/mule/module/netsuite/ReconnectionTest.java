@@ -2,6 +2,7 @@ package org.mule.module.netsuite;
 
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.mule.module.netsuite.RecordOperationsTest.assertFails;
 
 import com.talbemex.webservices.platform_2013_2.InvalidSessionFault;
 
@@ -29,6 +30,12 @@ public class ReconnectionTest extends NetSuiteTestCase {
             // the pooled connector is destroyed
         }
         assertTrue(run("server-time-on-reconnect", null) instanceof XMLGregorianCalendar);
+    }
+
+    @Test
+    public void aProcessorsOwnPasswordIsCheckedWhileTheConfigsConnectorIsIdle() throws Exception {
+        assertTrue(run("login-with", map("email", "user@example.com", "password", "secret1")) instanceof XMLGregorianCalendar);
+        assertFails("login-with", map("email", "user@example.com", "password", "wrong"), "INVALID_LOGIN_CREDENTIALS");
     }
 
     @Test(timeout = 20000)

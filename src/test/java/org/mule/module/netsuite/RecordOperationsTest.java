@@ -38,6 +38,8 @@ public class RecordOperationsTest extends NetSuiteTestCase {
         assertEquals(Boolean.TRUE, bin.getIsInactive());
         assertEquals("7", bin.getLocation().getInternalId());
         assertEquals(ref.getInternalId(), bin.getInternalId());
+        String literal = add("Bin", "binNumber", "A-2", "memo", "#[payload]");
+        assertEquals("#[payload]", ((Bin) run("get-record", map("type", "bin", "internalId", literal))).getMemo());
     }
 
     @Test

@@ -1,8 +1,11 @@
 package org.mule.module.netsuite.connectivity;
 
+import java.util.Arrays;
+import java.util.List;
+
 /**
- * Holds the settings used to open a NetSuite connection. Equality and hash use only the email, so
- * keys that differ just in password, endpoint, account, role or timeouts count as the same key.
+ * Holds the settings used to open a NetSuite connection. Equality and hash use all seven settings,
+ * so keys that differ in any of them count as different keys.
  */
 public class NetSuiteCloudConnectorConnectionKey {
 
@@ -150,20 +153,23 @@ public class NetSuiteCloudConnectorConnectionKey {
 
     @Override
     public int hashCode() {
-        // Example: email "a" gives 31 + 97 = 128, and a null email gives 31.
+        // The email's part, then the other six settings' part.
         int hash = 1;
         hash = (hash * 31);
         if ((this.email!= null)) {
             hash = (hash + this.email.hashCode());
         }
-        return hash;
+        return ((hash * 31) + otherSettings().hashCode());
     }
 
     @Override
     public boolean equals(Object obj) {
-        // Only another key with the same non-null email matches. The other fields are ignored, as
-        // in hashCode.
-        return ((obj instanceof NetSuiteCloudConnectorConnectionKey)&&((this.email!= null)&&this.email.equals(((NetSuiteCloudConnectorConnectionKey) obj).email)));
+        // Only another key with the same non-null email and the same other six settings matches.
+        return ((obj instanceof NetSuiteCloudConnectorConnectionKey)&&((this.email!= null)&&this.email.equals(((NetSuiteCloudConnectorConnectionKey) obj).email))&&otherSettings().equals(((NetSuiteCloudConnectorConnectionKey) obj).otherSettings()));
+    }
+
+    private List<Object> otherSettings() {
+        return Arrays.<Object>asList(password, endpoint, account, roleId, connectionTimeout, receiveTimeout);
     }
 
 }
