@@ -30,28 +30,28 @@ public class DeleteRecordDefinitionParser
         // The XML name "record-ref" maps to the bean property "recordRef". The nested element is
         // read only when parseObjectRef returns false.
         if (!parseObjectRef(element, builder, "record-ref", "recordRef")) {
-            BeanDefinitionBuilder targetbuilder = BeanDefinitionBuilder.rootBeanDefinition(RecordRefExpressionHolder.class.getName());
+            BeanDefinitionBuilder _recordRefBuilder = BeanDefinitionBuilder.rootBeanDefinition(RecordRefExpressionHolder.class.getName());
             // Only the first record-ref child is used. With no such child the result is null and
             // recordRef stays unset.
-            Element obj = DomUtils.getChildElementByTagName(element, "record-ref");
-            if (obj!= null) {
-                parseProperty(targetbuilder, obj, "serialVersionUID", "serialVersionUID");
-                parseProperty(targetbuilder, obj, "name", "name");
-                parseProperty(targetbuilder, obj, "internalId", "internalId");
-                parseProperty(targetbuilder, obj, "externalId", "externalId");
-                parseProperty(targetbuilder, obj, "type", "type");
-                builder.addPropertyValue("recordRef", targetbuilder.getBeanDefinition());
+            Element _recordRefChildElement = DomUtils.getChildElementByTagName(element, "record-ref");
+            if (_recordRefChildElement!= null) {
+                parseProperty(_recordRefBuilder, _recordRefChildElement, "serialVersionUID", "serialVersionUID");
+                parseProperty(_recordRefBuilder, _recordRefChildElement, "name", "name");
+                parseProperty(_recordRefBuilder, _recordRefChildElement, "internalId", "internalId");
+                parseProperty(_recordRefBuilder, _recordRefChildElement, "externalId", "externalId");
+                parseProperty(_recordRefBuilder, _recordRefChildElement, "type", "type");
+                builder.addPropertyValue("recordRef", _recordRefBuilder.getBeanDefinition());
             }
         }
         if (!parseObjectRef(element, builder, "preferences", "preferences")) {
-            BeanDefinitionBuilder targetbuilder = BeanDefinitionBuilder.rootBeanDefinition(PreferencesExpressionHolder.class.getName());
-            Element obj = DomUtils.getChildElementByTagName(element, "preferences");
-            if (obj!= null) {
-                parseProperty(targetbuilder, obj, "warningAsError", "warningAsError");
-                parseProperty(targetbuilder, obj, "disableMandatoryCustomFieldValidation", "disableMandatoryCustomFieldValidation");
-                parseProperty(targetbuilder, obj, "disableSystemNotesForCustomFields", "disableSystemNotesForCustomFields");
-                parseProperty(targetbuilder, obj, "ignoreReadOnlyFields", "ignoreReadOnlyFields");
-                builder.addPropertyValue("preferences", targetbuilder.getBeanDefinition());
+            BeanDefinitionBuilder _preferencesBuilder = BeanDefinitionBuilder.rootBeanDefinition(PreferencesExpressionHolder.class.getName());
+            Element _preferencesChildElement = DomUtils.getChildElementByTagName(element, "preferences");
+            if (_preferencesChildElement!= null) {
+                parseProperty(_preferencesBuilder, _preferencesChildElement, "warningAsError", "warningAsError");
+                parseProperty(_preferencesBuilder, _preferencesChildElement, "disableMandatoryCustomFieldValidation", "disableMandatoryCustomFieldValidation");
+                parseProperty(_preferencesBuilder, _preferencesChildElement, "disableSystemNotesForCustomFields", "disableSystemNotesForCustomFields");
+                parseProperty(_preferencesBuilder, _preferencesChildElement, "ignoreReadOnlyFields", "ignoreReadOnlyFields");
+                builder.addPropertyValue("preferences", _preferencesBuilder.getBeanDefinition());
             }
         }
         // Connection settings are read from attributes of the operation element itself, not from a

@@ -46,14 +46,14 @@ public class DeleteRecordsListDefinitionParser
         // Preferences follow the same rule as elsewhere: the nested element is read only when
         // parseObjectRef returns false, and only its first match is used.
         if (!parseObjectRef(element, builder, "preferences", "preferences")) {
-            BeanDefinitionBuilder targetbuilder = BeanDefinitionBuilder.rootBeanDefinition(PreferencesExpressionHolder.class.getName());
-            Element obj = DomUtils.getChildElementByTagName(element, "preferences");
-            if (obj!= null) {
-                parseProperty(targetbuilder, obj, "warningAsError", "warningAsError");
-                parseProperty(targetbuilder, obj, "disableMandatoryCustomFieldValidation", "disableMandatoryCustomFieldValidation");
-                parseProperty(targetbuilder, obj, "disableSystemNotesForCustomFields", "disableSystemNotesForCustomFields");
-                parseProperty(targetbuilder, obj, "ignoreReadOnlyFields", "ignoreReadOnlyFields");
-                builder.addPropertyValue("preferences", targetbuilder.getBeanDefinition());
+            BeanDefinitionBuilder _preferencesBuilder = BeanDefinitionBuilder.rootBeanDefinition(PreferencesExpressionHolder.class.getName());
+            Element _preferencesChildElement = DomUtils.getChildElementByTagName(element, "preferences");
+            if (_preferencesChildElement!= null) {
+                parseProperty(_preferencesBuilder, _preferencesChildElement, "warningAsError", "warningAsError");
+                parseProperty(_preferencesBuilder, _preferencesChildElement, "disableMandatoryCustomFieldValidation", "disableMandatoryCustomFieldValidation");
+                parseProperty(_preferencesBuilder, _preferencesChildElement, "disableSystemNotesForCustomFields", "disableSystemNotesForCustomFields");
+                parseProperty(_preferencesBuilder, _preferencesChildElement, "ignoreReadOnlyFields", "ignoreReadOnlyFields");
+                builder.addPropertyValue("preferences", _preferencesBuilder.getBeanDefinition());
             }
         }
         parseProperty(builder, element, "email", "email");

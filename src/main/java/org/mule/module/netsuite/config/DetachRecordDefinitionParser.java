@@ -28,43 +28,43 @@ public class DetachRecordDefinitionParser
         // Source and destination each use their own holder builder, so their definitions stay
         // separate.
         if (!parseObjectRef(element, builder, "source", "source")) {
-            BeanDefinitionBuilder targetbuilder = BeanDefinitionBuilder.rootBeanDefinition(RecordRefExpressionHolder.class.getName());
+            BeanDefinitionBuilder _sourceBuilder = BeanDefinitionBuilder.rootBeanDefinition(RecordRefExpressionHolder.class.getName());
             // Only the first source child is used. Without one, the source property stays unset.
-            Element obj = DomUtils.getChildElementByTagName(element, "source");
-            if (obj!= null) {
-                parseProperty(targetbuilder, obj, "serialVersionUID", "serialVersionUID");
-                parseProperty(targetbuilder, obj, "name", "name");
-                parseProperty(targetbuilder, obj, "internalId", "internalId");
-                parseProperty(targetbuilder, obj, "externalId", "externalId");
-                parseProperty(targetbuilder, obj, "type", "type");
-                builder.addPropertyValue("source", targetbuilder.getBeanDefinition());
+            Element _sourceChildElement = DomUtils.getChildElementByTagName(element, "source");
+            if (_sourceChildElement!= null) {
+                parseProperty(_sourceBuilder, _sourceChildElement, "serialVersionUID", "serialVersionUID");
+                parseProperty(_sourceBuilder, _sourceChildElement, "name", "name");
+                parseProperty(_sourceBuilder, _sourceChildElement, "internalId", "internalId");
+                parseProperty(_sourceBuilder, _sourceChildElement, "externalId", "externalId");
+                parseProperty(_sourceBuilder, _sourceChildElement, "type", "type");
+                builder.addPropertyValue("source", _sourceBuilder.getBeanDefinition());
             }
         }
         if (!parseObjectRef(element, builder, "destination", "destination")) {
-            BeanDefinitionBuilder targetbuilder = BeanDefinitionBuilder.rootBeanDefinition(RecordRefExpressionHolder.class.getName());
+            BeanDefinitionBuilder _destinationBuilder = BeanDefinitionBuilder.rootBeanDefinition(RecordRefExpressionHolder.class.getName());
             // The tag lookup and the property name must agree. Swapping "source" and "destination"
             // in one block would swap the two records.
-            Element obj = DomUtils.getChildElementByTagName(element, "destination");
-            if (obj!= null) {
-                parseProperty(targetbuilder, obj, "serialVersionUID", "serialVersionUID");
-                parseProperty(targetbuilder, obj, "name", "name");
-                parseProperty(targetbuilder, obj, "internalId", "internalId");
-                parseProperty(targetbuilder, obj, "externalId", "externalId");
-                parseProperty(targetbuilder, obj, "type", "type");
-                builder.addPropertyValue("destination", targetbuilder.getBeanDefinition());
+            Element _destinationChildElement = DomUtils.getChildElementByTagName(element, "destination");
+            if (_destinationChildElement!= null) {
+                parseProperty(_destinationBuilder, _destinationChildElement, "serialVersionUID", "serialVersionUID");
+                parseProperty(_destinationBuilder, _destinationChildElement, "name", "name");
+                parseProperty(_destinationBuilder, _destinationChildElement, "internalId", "internalId");
+                parseProperty(_destinationBuilder, _destinationChildElement, "externalId", "externalId");
+                parseProperty(_destinationBuilder, _destinationChildElement, "type", "type");
+                builder.addPropertyValue("destination", _destinationBuilder.getBeanDefinition());
             }
         }
         // Preferences are optional in the same way: the nested element is read only when
         // parseObjectRef returns false.
         if (!parseObjectRef(element, builder, "preferences", "preferences")) {
-            BeanDefinitionBuilder targetbuilder = BeanDefinitionBuilder.rootBeanDefinition(PreferencesExpressionHolder.class.getName());
-            Element obj = DomUtils.getChildElementByTagName(element, "preferences");
-            if (obj!= null) {
-                parseProperty(targetbuilder, obj, "warningAsError", "warningAsError");
-                parseProperty(targetbuilder, obj, "disableMandatoryCustomFieldValidation", "disableMandatoryCustomFieldValidation");
-                parseProperty(targetbuilder, obj, "disableSystemNotesForCustomFields", "disableSystemNotesForCustomFields");
-                parseProperty(targetbuilder, obj, "ignoreReadOnlyFields", "ignoreReadOnlyFields");
-                builder.addPropertyValue("preferences", targetbuilder.getBeanDefinition());
+            BeanDefinitionBuilder _preferencesBuilder = BeanDefinitionBuilder.rootBeanDefinition(PreferencesExpressionHolder.class.getName());
+            Element _preferencesChildElement = DomUtils.getChildElementByTagName(element, "preferences");
+            if (_preferencesChildElement!= null) {
+                parseProperty(_preferencesBuilder, _preferencesChildElement, "warningAsError", "warningAsError");
+                parseProperty(_preferencesBuilder, _preferencesChildElement, "disableMandatoryCustomFieldValidation", "disableMandatoryCustomFieldValidation");
+                parseProperty(_preferencesBuilder, _preferencesChildElement, "disableSystemNotesForCustomFields", "disableSystemNotesForCustomFields");
+                parseProperty(_preferencesBuilder, _preferencesChildElement, "ignoreReadOnlyFields", "ignoreReadOnlyFields");
+                builder.addPropertyValue("preferences", _preferencesBuilder.getBeanDefinition());
             }
         }
         // Connection settings are plain attributes on the operation element.

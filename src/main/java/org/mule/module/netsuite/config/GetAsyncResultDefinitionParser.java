@@ -31,15 +31,15 @@ public class GetAsyncResultDefinitionParser
         parseProperty(builder, element, "jobId", "jobId");
         parseProperty(builder, element, "pageIndex", "pageIndex");
         if (!parseObjectRef(element, builder, "preferences", "preferences")) {
-            BeanDefinitionBuilder targetbuilder = BeanDefinitionBuilder.rootBeanDefinition(PreferencesExpressionHolder.class.getName());
+            BeanDefinitionBuilder _preferencesBuilder = BeanDefinitionBuilder.rootBeanDefinition(PreferencesExpressionHolder.class.getName());
             // Only the first preferences child counts. With none, preferences stays unset.
-            Element obj = DomUtils.getChildElementByTagName(element, "preferences");
-            if (obj!= null) {
-                parseProperty(targetbuilder, obj, "warningAsError", "warningAsError");
-                parseProperty(targetbuilder, obj, "disableMandatoryCustomFieldValidation", "disableMandatoryCustomFieldValidation");
-                parseProperty(targetbuilder, obj, "disableSystemNotesForCustomFields", "disableSystemNotesForCustomFields");
-                parseProperty(targetbuilder, obj, "ignoreReadOnlyFields", "ignoreReadOnlyFields");
-                builder.addPropertyValue("preferences", targetbuilder.getBeanDefinition());
+            Element _preferencesChildElement = DomUtils.getChildElementByTagName(element, "preferences");
+            if (_preferencesChildElement!= null) {
+                parseProperty(_preferencesBuilder, _preferencesChildElement, "warningAsError", "warningAsError");
+                parseProperty(_preferencesBuilder, _preferencesChildElement, "disableMandatoryCustomFieldValidation", "disableMandatoryCustomFieldValidation");
+                parseProperty(_preferencesBuilder, _preferencesChildElement, "disableSystemNotesForCustomFields", "disableSystemNotesForCustomFields");
+                parseProperty(_preferencesBuilder, _preferencesChildElement, "ignoreReadOnlyFields", "ignoreReadOnlyFields");
+                builder.addPropertyValue("preferences", _preferencesBuilder.getBeanDefinition());
             }
         }
         parseProperty(builder, element, "email", "email");

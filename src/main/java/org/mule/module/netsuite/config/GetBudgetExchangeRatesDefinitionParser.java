@@ -30,57 +30,57 @@ public class GetBudgetExchangeRatesDefinitionParser
         // For each ref, the nested element is used only when parseObjectRef returns false. A
         // missing child leaves that property unset.
         if (!parseObjectRef(element, builder, "period", "period")) {
-            BeanDefinitionBuilder targetbuilder = BeanDefinitionBuilder.rootBeanDefinition(RecordRefExpressionHolder.class.getName());
-            Element obj = DomUtils.getChildElementByTagName(element, "period");
-            if (obj!= null) {
-                parseProperty(targetbuilder, obj, "serialVersionUID", "serialVersionUID");
-                parseProperty(targetbuilder, obj, "name", "name");
-                parseProperty(targetbuilder, obj, "internalId", "internalId");
-                parseProperty(targetbuilder, obj, "externalId", "externalId");
-                parseProperty(targetbuilder, obj, "type", "type");
-                builder.addPropertyValue("period", targetbuilder.getBeanDefinition());
+            BeanDefinitionBuilder _periodBuilder = BeanDefinitionBuilder.rootBeanDefinition(RecordRefExpressionHolder.class.getName());
+            Element _periodChildElement = DomUtils.getChildElementByTagName(element, "period");
+            if (_periodChildElement!= null) {
+                parseProperty(_periodBuilder, _periodChildElement, "serialVersionUID", "serialVersionUID");
+                parseProperty(_periodBuilder, _periodChildElement, "name", "name");
+                parseProperty(_periodBuilder, _periodChildElement, "internalId", "internalId");
+                parseProperty(_periodBuilder, _periodChildElement, "externalId", "externalId");
+                parseProperty(_periodBuilder, _periodChildElement, "type", "type");
+                builder.addPropertyValue("period", _periodBuilder.getBeanDefinition());
             }
         }
         // XML names are hyphenated and bean properties are camelCase, so "from-subsidiary" becomes
         // "fromSubsidiary". Both strings here and the child lookup must change together.
         if (!parseObjectRef(element, builder, "from-subsidiary", "fromSubsidiary")) {
-            BeanDefinitionBuilder targetbuilder = BeanDefinitionBuilder.rootBeanDefinition(RecordRefExpressionHolder.class.getName());
+            BeanDefinitionBuilder _fromSubsidiaryBuilder = BeanDefinitionBuilder.rootBeanDefinition(RecordRefExpressionHolder.class.getName());
             // Only the first from-subsidiary child is read, and any duplicates are ignored.
-            Element obj = DomUtils.getChildElementByTagName(element, "from-subsidiary");
-            if (obj!= null) {
-                parseProperty(targetbuilder, obj, "serialVersionUID", "serialVersionUID");
-                parseProperty(targetbuilder, obj, "name", "name");
-                parseProperty(targetbuilder, obj, "internalId", "internalId");
-                parseProperty(targetbuilder, obj, "externalId", "externalId");
-                parseProperty(targetbuilder, obj, "type", "type");
-                builder.addPropertyValue("fromSubsidiary", targetbuilder.getBeanDefinition());
+            Element _fromSubsidiaryChildElement = DomUtils.getChildElementByTagName(element, "from-subsidiary");
+            if (_fromSubsidiaryChildElement!= null) {
+                parseProperty(_fromSubsidiaryBuilder, _fromSubsidiaryChildElement, "serialVersionUID", "serialVersionUID");
+                parseProperty(_fromSubsidiaryBuilder, _fromSubsidiaryChildElement, "name", "name");
+                parseProperty(_fromSubsidiaryBuilder, _fromSubsidiaryChildElement, "internalId", "internalId");
+                parseProperty(_fromSubsidiaryBuilder, _fromSubsidiaryChildElement, "externalId", "externalId");
+                parseProperty(_fromSubsidiaryBuilder, _fromSubsidiaryChildElement, "type", "type");
+                builder.addPropertyValue("fromSubsidiary", _fromSubsidiaryBuilder.getBeanDefinition());
             }
         }
         // The to-subsidiary block mirrors from-subsidiary with its own builder, so the two
         // subsidiaries stay separate definitions.
         if (!parseObjectRef(element, builder, "to-subsidiary", "toSubsidiary")) {
-            BeanDefinitionBuilder targetbuilder = BeanDefinitionBuilder.rootBeanDefinition(RecordRefExpressionHolder.class.getName());
-            Element obj = DomUtils.getChildElementByTagName(element, "to-subsidiary");
-            if (obj!= null) {
-                parseProperty(targetbuilder, obj, "serialVersionUID", "serialVersionUID");
-                parseProperty(targetbuilder, obj, "name", "name");
-                parseProperty(targetbuilder, obj, "internalId", "internalId");
-                parseProperty(targetbuilder, obj, "externalId", "externalId");
-                parseProperty(targetbuilder, obj, "type", "type");
-                builder.addPropertyValue("toSubsidiary", targetbuilder.getBeanDefinition());
+            BeanDefinitionBuilder _toSubsidiaryBuilder = BeanDefinitionBuilder.rootBeanDefinition(RecordRefExpressionHolder.class.getName());
+            Element _toSubsidiaryChildElement = DomUtils.getChildElementByTagName(element, "to-subsidiary");
+            if (_toSubsidiaryChildElement!= null) {
+                parseProperty(_toSubsidiaryBuilder, _toSubsidiaryChildElement, "serialVersionUID", "serialVersionUID");
+                parseProperty(_toSubsidiaryBuilder, _toSubsidiaryChildElement, "name", "name");
+                parseProperty(_toSubsidiaryBuilder, _toSubsidiaryChildElement, "internalId", "internalId");
+                parseProperty(_toSubsidiaryBuilder, _toSubsidiaryChildElement, "externalId", "externalId");
+                parseProperty(_toSubsidiaryBuilder, _toSubsidiaryChildElement, "type", "type");
+                builder.addPropertyValue("toSubsidiary", _toSubsidiaryBuilder.getBeanDefinition());
             }
         }
         // The same rule applies to preferences: they are read from the child only when
         // parseObjectRef returns false.
         if (!parseObjectRef(element, builder, "preferences", "preferences")) {
-            BeanDefinitionBuilder targetbuilder = BeanDefinitionBuilder.rootBeanDefinition(PreferencesExpressionHolder.class.getName());
-            Element obj = DomUtils.getChildElementByTagName(element, "preferences");
-            if (obj!= null) {
-                parseProperty(targetbuilder, obj, "warningAsError", "warningAsError");
-                parseProperty(targetbuilder, obj, "disableMandatoryCustomFieldValidation", "disableMandatoryCustomFieldValidation");
-                parseProperty(targetbuilder, obj, "disableSystemNotesForCustomFields", "disableSystemNotesForCustomFields");
-                parseProperty(targetbuilder, obj, "ignoreReadOnlyFields", "ignoreReadOnlyFields");
-                builder.addPropertyValue("preferences", targetbuilder.getBeanDefinition());
+            BeanDefinitionBuilder _preferencesBuilder = BeanDefinitionBuilder.rootBeanDefinition(PreferencesExpressionHolder.class.getName());
+            Element _preferencesChildElement = DomUtils.getChildElementByTagName(element, "preferences");
+            if (_preferencesChildElement!= null) {
+                parseProperty(_preferencesBuilder, _preferencesChildElement, "warningAsError", "warningAsError");
+                parseProperty(_preferencesBuilder, _preferencesChildElement, "disableMandatoryCustomFieldValidation", "disableMandatoryCustomFieldValidation");
+                parseProperty(_preferencesBuilder, _preferencesChildElement, "disableSystemNotesForCustomFields", "disableSystemNotesForCustomFields");
+                parseProperty(_preferencesBuilder, _preferencesChildElement, "ignoreReadOnlyFields", "ignoreReadOnlyFields");
+                builder.addPropertyValue("preferences", _preferencesBuilder.getBeanDefinition());
             }
         }
         // Connection settings are attributes of the operation element itself.
