@@ -165,16 +165,10 @@ public class AddFileMessageProcessor
             // operation before NetSuite is contacted.
             RecordRef _transformedFolderId = ((RecordRef) evaluateAndTransform(getMuleContext(), event, AddFileMessageProcessor.class.getDeclaredField("_folderIdType").getGenericType(), null, folderId));
             Map<String,Object> _transformedAttributes = ((Map<String,Object> ) evaluateAndTransform(getMuleContext(), event, AddFileMessageProcessor.class.getDeclaredField("_attributesType").getGenericType(), null, attributes));
-            Object _transformedContent = ((Object) evaluateAndTransform(getMuleContext(), event, AddFileMessageProcessor.class.getDeclaredField("_contentType").getGenericType(), null, content));
+            Object _transformedContent = evaluateAndTransform(getMuleContext(), event, AddFileMessageProcessor.class.getDeclaredField("_contentType").getGenericType(), null, content);
             String _transformedFileName = ((String) evaluateAndTransform(getMuleContext(), event, AddFileMessageProcessor.class.getDeclaredField("_fileNameType").getGenericType(), null, fileName));
             Preferences _transformedPreferences = ((Preferences) evaluateAndTransform(getMuleContext(), event, AddFileMessageProcessor.class.getDeclaredField("_preferencesType").getGenericType(), null, preferences));
             ProcessTemplate<Object, Object> processTemplate = ((ProcessAdapter) moduleObject).getProcessTemplate();
-            // Final copies let the anonymous callback capture the resolved values.
-            final Object _transformedFolderId1 = _transformedFolderId;
-            final Object _transformedAttributes1 = _transformedAttributes;
-            final Object _transformedContent1 = _transformedContent;
-            final Object _transformedFileName1 = _transformedFileName;
-            final Object _transformedPreferences1 = _transformedPreferences;
             Object resultPayload = processTemplate.execute(new ProcessCallback<Object, Object>() {
 
 
@@ -191,7 +185,7 @@ public class AddFileMessageProcessor
                 public Object process(Object object)
                     throws Exception
                 {
-                    return ((NetSuiteCloudConnector) object).addFile(((RecordRef) _transformedFolderId1),((Map<String,Object> ) _transformedAttributes1),((Object) _transformedContent1),((String) _transformedFileName1),((Preferences) _transformedPreferences1));
+                    return ((NetSuiteCloudConnector) object).addFile(_transformedFolderId,_transformedAttributes,_transformedContent,_transformedFileName,_transformedPreferences);
                 }
 
             }

@@ -70,7 +70,6 @@ public class AddRecordObjectsMessageProcessor
             moduleObject = this.findOrCreate(NetSuiteCloudConnectorConnectionManager.class, true, event);
             List<Record> _transformedRecords = ((List<Record>) evaluateAndTransform(getMuleContext(), event, AddRecordObjectsMessageProcessor.class.getDeclaredField("_recordsType").getGenericType(), null, records));
             ProcessTemplate<Object, Object> processTemplate = ((ProcessAdapter) moduleObject).getProcessTemplate();
-            final Object _transformedRecords1 = _transformedRecords;
             Object resultPayload = processTemplate.execute(new ProcessCallback<Object, Object>() {
 
 
@@ -85,7 +84,7 @@ public class AddRecordObjectsMessageProcessor
                 public Object process(Object object)
                     throws Exception
                 {
-                    return ((NetSuiteCloudConnector) object).addRecordObjects(((List<Record>) _transformedRecords1));
+                    return ((NetSuiteCloudConnector) object).addRecordObjects(_transformedRecords);
                 }
 
             }

@@ -83,8 +83,6 @@ public class AsyncGetListRecordsMessageProcessor
             List<RecordRef> _transformedRecords = ((List<RecordRef>) evaluateAndTransform(getMuleContext(), event, AsyncGetListRecordsMessageProcessor.class.getDeclaredField("_recordsType").getGenericType(), null, records));
             Preferences _transformedPreferences = ((Preferences) evaluateAndTransform(getMuleContext(), event, AsyncGetListRecordsMessageProcessor.class.getDeclaredField("_preferencesType").getGenericType(), null, preferences));
             ProcessTemplate<Object, Object> processTemplate = ((ProcessAdapter) moduleObject).getProcessTemplate();
-            final Object _transformedRecords1 = _transformedRecords;
-            final Object _transformedPreferences1 = _transformedPreferences;
             Object resultPayload = processTemplate.execute(new ProcessCallback<Object, Object>() {
 
 
@@ -99,7 +97,7 @@ public class AsyncGetListRecordsMessageProcessor
                 public Object process(Object object)
                     throws Exception
                 {
-                    return ((NetSuiteCloudConnector) object).asyncGetListRecords(((List<RecordRef>) _transformedRecords1),((Preferences) _transformedPreferences1));
+                    return ((NetSuiteCloudConnector) object).asyncGetListRecords(_transformedRecords,_transformedPreferences);
                 }
 
             }

@@ -117,11 +117,6 @@ public class AsyncSearchMessageProcessor
             Boolean _transformedReturnSearchColumns = ((Boolean) evaluateAndTransform(getMuleContext(), event, AsyncSearchMessageProcessor.class.getDeclaredField("_returnSearchColumnsType").getGenericType(), null, returnSearchColumns));
             Integer _transformedPageSize = ((Integer) evaluateAndTransform(getMuleContext(), event, AsyncSearchMessageProcessor.class.getDeclaredField("_pageSizeType").getGenericType(), null, pageSize));
             ProcessTemplate<Object, Object> processTemplate = ((ProcessAdapter) moduleObject).getProcessTemplate();
-            final Object _transformedRecordType1 = _transformedRecordType;
-            final Object _transformedExpression1 = _transformedExpression;
-            final Object _transformedBodyFieldsOnly1 = _transformedBodyFieldsOnly;
-            final Object _transformedReturnSearchColumns1 = _transformedReturnSearchColumns;
-            final Object _transformedPageSize1 = _transformedPageSize;
             Object resultPayload = processTemplate.execute(new ProcessCallback<Object, Object>() {
 
 
@@ -136,7 +131,7 @@ public class AsyncSearchMessageProcessor
                 public Object process(Object object)
                     throws Exception
                 {
-                    return ((NetSuiteCloudConnector) object).asyncSearch(((String) _transformedRecordType1),((String) _transformedExpression1),((Boolean) _transformedBodyFieldsOnly1),((Boolean) _transformedReturnSearchColumns1),((Integer) _transformedPageSize1));
+                    return ((NetSuiteCloudConnector) object).asyncSearch(_transformedRecordType,_transformedExpression,_transformedBodyFieldsOnly,_transformedReturnSearchColumns,_transformedPageSize);
                 }
 
             }

@@ -95,9 +95,6 @@ public class AsyncUpsertListMessageProcessor
             List<Map<String,Object>> _transformedRecordsAttributes = ((List<Map<String,Object>>) evaluateAndTransform(getMuleContext(), event, AsyncUpsertListMessageProcessor.class.getDeclaredField("_recordsAttributesType").getGenericType(), null, recordsAttributes));
             Preferences _transformedPreferences = ((Preferences) evaluateAndTransform(getMuleContext(), event, AsyncUpsertListMessageProcessor.class.getDeclaredField("_preferencesType").getGenericType(), null, preferences));
             ProcessTemplate<Object, Object> processTemplate = ((ProcessAdapter) moduleObject).getProcessTemplate();
-            final Object _transformedRecordType1 = _transformedRecordType;
-            final Object _transformedRecordsAttributes1 = _transformedRecordsAttributes;
-            final Object _transformedPreferences1 = _transformedPreferences;
             Object resultPayload = processTemplate.execute(new ProcessCallback<Object, Object>() {
 
 
@@ -112,7 +109,7 @@ public class AsyncUpsertListMessageProcessor
                 public Object process(Object object)
                     throws Exception
                 {
-                    return ((NetSuiteCloudConnector) object).asyncUpsertList(((String) _transformedRecordType1),((List<Map<String,Object>>) _transformedRecordsAttributes1),((Preferences) _transformedPreferences1));
+                    return ((NetSuiteCloudConnector) object).asyncUpsertList(_transformedRecordType,_transformedRecordsAttributes,_transformedPreferences);
                 }
 
             }

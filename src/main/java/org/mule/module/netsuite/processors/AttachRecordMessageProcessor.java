@@ -119,11 +119,6 @@ public class AttachRecordMessageProcessor
             RecordRef _transformedRole = ((RecordRef) evaluateAndTransform(getMuleContext(), event, AttachRecordMessageProcessor.class.getDeclaredField("_roleType").getGenericType(), null, role));
             Preferences _transformedPreferences = ((Preferences) evaluateAndTransform(getMuleContext(), event, AttachRecordMessageProcessor.class.getDeclaredField("_preferencesType").getGenericType(), null, preferences));
             ProcessTemplate<Object, Object> processTemplate = ((ProcessAdapter) moduleObject).getProcessTemplate();
-            final Object _transformedSource1 = _transformedSource;
-            final Object _transformedDestination1 = _transformedDestination;
-            final Object _transformedContact1 = _transformedContact;
-            final Object _transformedRole1 = _transformedRole;
-            final Object _transformedPreferences1 = _transformedPreferences;
             Object resultPayload = processTemplate.execute(new ProcessCallback<Object, Object>() {
 
 
@@ -138,7 +133,7 @@ public class AttachRecordMessageProcessor
                 public Object process(Object object)
                     throws Exception
                 {
-                    return ((NetSuiteCloudConnector) object).attachRecord(((RecordRef) _transformedSource1),((RecordRef) _transformedDestination1),((RecordRef) _transformedContact1),((RecordRef) _transformedRole1),((Preferences) _transformedPreferences1));
+                    return ((NetSuiteCloudConnector) object).attachRecord(_transformedSource,_transformedDestination,_transformedContact,_transformedRole,_transformedPreferences);
                 }
 
             }

@@ -81,8 +81,6 @@ public class ChangeEmailMessageProcessor
             String _transformedNewEmail = ((String) evaluateAndTransform(getMuleContext(), event, ChangeEmailMessageProcessor.class.getDeclaredField("_newEmailType").getGenericType(), null, newEmail));
             Boolean _transformedJustThisAccount = ((Boolean) evaluateAndTransform(getMuleContext(), event, ChangeEmailMessageProcessor.class.getDeclaredField("_justThisAccountType").getGenericType(), null, justThisAccount));
             ProcessTemplate<Object, Object> processTemplate = ((ProcessAdapter) moduleObject).getProcessTemplate();
-            final Object _transformedNewEmail1 = _transformedNewEmail;
-            final Object _transformedJustThisAccount1 = _transformedJustThisAccount;
             Object resultPayload = processTemplate.execute(new ProcessCallback<Object, Object>() {
 
 
@@ -97,7 +95,7 @@ public class ChangeEmailMessageProcessor
                 public Object process(Object object)
                     throws Exception
                 {
-                    return ((NetSuiteCloudConnector) object).changeEmail(((String) _transformedNewEmail1),((Boolean) _transformedJustThisAccount1));
+                    return ((NetSuiteCloudConnector) object).changeEmail(_transformedNewEmail,_transformedJustThisAccount);
                 }
 
             }

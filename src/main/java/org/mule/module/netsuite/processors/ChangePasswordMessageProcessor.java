@@ -81,8 +81,6 @@ public class ChangePasswordMessageProcessor
             String _transformedNewPassword = ((String) evaluateAndTransform(getMuleContext(), event, ChangePasswordMessageProcessor.class.getDeclaredField("_newPasswordType").getGenericType(), null, newPassword));
             Boolean _transformedJustThisAccount = ((Boolean) evaluateAndTransform(getMuleContext(), event, ChangePasswordMessageProcessor.class.getDeclaredField("_justThisAccountType").getGenericType(), null, justThisAccount));
             ProcessTemplate<Object, Object> processTemplate = ((ProcessAdapter) moduleObject).getProcessTemplate();
-            final Object _transformedNewPassword1 = _transformedNewPassword;
-            final Object _transformedJustThisAccount1 = _transformedJustThisAccount;
             Object resultPayload = processTemplate.execute(new ProcessCallback<Object, Object>() {
 
 
@@ -97,7 +95,7 @@ public class ChangePasswordMessageProcessor
                 public Object process(Object object)
                     throws Exception
                 {
-                    return ((NetSuiteCloudConnector) object).changePassword(((String) _transformedNewPassword1),((Boolean) _transformedJustThisAccount1));
+                    return ((NetSuiteCloudConnector) object).changePassword(_transformedNewPassword,_transformedJustThisAccount);
                 }
 
             }

@@ -82,8 +82,6 @@ public class CheckAsyncStatusMessageProcessor
             String _transformedJobId = ((String) evaluateAndTransform(getMuleContext(), event, CheckAsyncStatusMessageProcessor.class.getDeclaredField("_jobIdType").getGenericType(), null, jobId));
             Preferences _transformedPreferences = ((Preferences) evaluateAndTransform(getMuleContext(), event, CheckAsyncStatusMessageProcessor.class.getDeclaredField("_preferencesType").getGenericType(), null, preferences));
             ProcessTemplate<Object, Object> processTemplate = ((ProcessAdapter) moduleObject).getProcessTemplate();
-            final Object _transformedJobId1 = _transformedJobId;
-            final Object _transformedPreferences1 = _transformedPreferences;
             Object resultPayload = processTemplate.execute(new ProcessCallback<Object, Object>() {
 
 
@@ -98,7 +96,7 @@ public class CheckAsyncStatusMessageProcessor
                 public Object process(Object object)
                     throws Exception
                 {
-                    return ((NetSuiteCloudConnector) object).checkAsyncStatus(((String) _transformedJobId1),((Preferences) _transformedPreferences1));
+                    return ((NetSuiteCloudConnector) object).checkAsyncStatus(_transformedJobId,_transformedPreferences);
                 }
 
             }

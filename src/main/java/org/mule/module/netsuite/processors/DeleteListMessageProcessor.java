@@ -83,8 +83,6 @@ public class DeleteListMessageProcessor
             List<BaseRefType> _transformedRecords = ((List<BaseRefType>) evaluateAndTransform(getMuleContext(), event, DeleteListMessageProcessor.class.getDeclaredField("_recordsType").getGenericType(), null, records));
             Preferences _transformedPreferences = ((Preferences) evaluateAndTransform(getMuleContext(), event, DeleteListMessageProcessor.class.getDeclaredField("_preferencesType").getGenericType(), null, preferences));
             ProcessTemplate<Object, Object> processTemplate = ((ProcessAdapter) moduleObject).getProcessTemplate();
-            final Object _transformedRecords1 = _transformedRecords;
-            final Object _transformedPreferences1 = _transformedPreferences;
             Object resultPayload = processTemplate.execute(new ProcessCallback<Object, Object>() {
 
 
@@ -99,7 +97,7 @@ public class DeleteListMessageProcessor
                 public Object process(Object object)
                     throws Exception
                 {
-                    return ((NetSuiteCloudConnector) object).deleteList(((List<BaseRefType>) _transformedRecords1),((Preferences) _transformedPreferences1));
+                    return ((NetSuiteCloudConnector) object).deleteList(_transformedRecords,_transformedPreferences);
                 }
 
             }

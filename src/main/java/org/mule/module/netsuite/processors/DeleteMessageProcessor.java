@@ -83,8 +83,6 @@ public class DeleteMessageProcessor
             BaseRefType _transformedBaseRef = ((BaseRefType) evaluateAndTransform(getMuleContext(), event, DeleteMessageProcessor.class.getDeclaredField("_baseRefType").getGenericType(), null, baseRef));
             Preferences _transformedPreferences = ((Preferences) evaluateAndTransform(getMuleContext(), event, DeleteMessageProcessor.class.getDeclaredField("_preferencesType").getGenericType(), null, preferences));
             ProcessTemplate<Object, Object> processTemplate = ((ProcessAdapter) moduleObject).getProcessTemplate();
-            final Object _transformedBaseRef1 = _transformedBaseRef;
-            final Object _transformedPreferences1 = _transformedPreferences;
             Object resultPayload = processTemplate.execute(new ProcessCallback<Object, Object>() {
 
 
@@ -99,7 +97,7 @@ public class DeleteMessageProcessor
                 public Object process(Object object)
                     throws Exception
                 {
-                    return ((NetSuiteCloudConnector) object).delete(((BaseRefType) _transformedBaseRef1),((Preferences) _transformedPreferences1));
+                    return ((NetSuiteCloudConnector) object).delete(_transformedBaseRef,_transformedPreferences);
                 }
 
             }

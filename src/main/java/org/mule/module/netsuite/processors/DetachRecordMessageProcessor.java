@@ -95,9 +95,6 @@ public class DetachRecordMessageProcessor
             RecordRef _transformedDestination = ((RecordRef) evaluateAndTransform(getMuleContext(), event, DetachRecordMessageProcessor.class.getDeclaredField("_destinationType").getGenericType(), null, destination));
             Preferences _transformedPreferences = ((Preferences) evaluateAndTransform(getMuleContext(), event, DetachRecordMessageProcessor.class.getDeclaredField("_preferencesType").getGenericType(), null, preferences));
             ProcessTemplate<Object, Object> processTemplate = ((ProcessAdapter) moduleObject).getProcessTemplate();
-            final Object _transformedSource1 = _transformedSource;
-            final Object _transformedDestination1 = _transformedDestination;
-            final Object _transformedPreferences1 = _transformedPreferences;
             Object resultPayload = processTemplate.execute(new ProcessCallback<Object, Object>() {
 
 
@@ -112,7 +109,7 @@ public class DetachRecordMessageProcessor
                 public Object process(Object object)
                     throws Exception
                 {
-                    return ((NetSuiteCloudConnector) object).detachRecord(((RecordRef) _transformedSource1),((RecordRef) _transformedDestination1),((Preferences) _transformedPreferences1));
+                    return ((NetSuiteCloudConnector) object).detachRecord(_transformedSource,_transformedDestination,_transformedPreferences);
                 }
 
             }

@@ -94,9 +94,6 @@ public class GetAsyncResultMessageProcessor
             Integer _transformedPageIndex = ((Integer) evaluateAndTransform(getMuleContext(), event, GetAsyncResultMessageProcessor.class.getDeclaredField("_pageIndexType").getGenericType(), null, pageIndex));
             Preferences _transformedPreferences = ((Preferences) evaluateAndTransform(getMuleContext(), event, GetAsyncResultMessageProcessor.class.getDeclaredField("_preferencesType").getGenericType(), null, preferences));
             ProcessTemplate<Object, Object> processTemplate = ((ProcessAdapter) moduleObject).getProcessTemplate();
-            final Object _transformedJobId1 = _transformedJobId;
-            final Object _transformedPageIndex1 = _transformedPageIndex;
-            final Object _transformedPreferences1 = _transformedPreferences;
             Object resultPayload = processTemplate.execute(new ProcessCallback<Object, Object>() {
 
 
@@ -111,7 +108,7 @@ public class GetAsyncResultMessageProcessor
                 public Object process(Object object)
                     throws Exception
                 {
-                    return ((NetSuiteCloudConnector) object).getAsyncResult(((String) _transformedJobId1),((Integer) _transformedPageIndex1),((Preferences) _transformedPreferences1));
+                    return ((NetSuiteCloudConnector) object).getAsyncResult(_transformedJobId,_transformedPageIndex,_transformedPreferences);
                 }
 
             }

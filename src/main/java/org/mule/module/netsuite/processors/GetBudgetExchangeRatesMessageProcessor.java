@@ -107,10 +107,6 @@ public class GetBudgetExchangeRatesMessageProcessor
             RecordRef _transformedToSubsidiary = ((RecordRef) evaluateAndTransform(getMuleContext(), event, GetBudgetExchangeRatesMessageProcessor.class.getDeclaredField("_toSubsidiaryType").getGenericType(), null, toSubsidiary));
             Preferences _transformedPreferences = ((Preferences) evaluateAndTransform(getMuleContext(), event, GetBudgetExchangeRatesMessageProcessor.class.getDeclaredField("_preferencesType").getGenericType(), null, preferences));
             ProcessTemplate<Object, Object> processTemplate = ((ProcessAdapter) moduleObject).getProcessTemplate();
-            final Object _transformedPeriod1 = _transformedPeriod;
-            final Object _transformedFromSubsidiary1 = _transformedFromSubsidiary;
-            final Object _transformedToSubsidiary1 = _transformedToSubsidiary;
-            final Object _transformedPreferences1 = _transformedPreferences;
             Object resultPayload = processTemplate.execute(new ProcessCallback<Object, Object>() {
 
 
@@ -125,7 +121,7 @@ public class GetBudgetExchangeRatesMessageProcessor
                 public Object process(Object object)
                     throws Exception
                 {
-                    return ((NetSuiteCloudConnector) object).getBudgetExchangeRates(((RecordRef) _transformedPeriod1),((RecordRef) _transformedFromSubsidiary1),((RecordRef) _transformedToSubsidiary1),((Preferences) _transformedPreferences1));
+                    return ((NetSuiteCloudConnector) object).getBudgetExchangeRates(_transformedPeriod,_transformedFromSubsidiary,_transformedToSubsidiary,_transformedPreferences);
                 }
 
             }

@@ -83,8 +83,6 @@ public class GetCurrentRateMessageProcessor
             CurrencyRateFilter _transformedRateFilter = ((CurrencyRateFilter) evaluateAndTransform(getMuleContext(), event, GetCurrentRateMessageProcessor.class.getDeclaredField("_rateFilterType").getGenericType(), null, rateFilter));
             Preferences _transformedPreferences = ((Preferences) evaluateAndTransform(getMuleContext(), event, GetCurrentRateMessageProcessor.class.getDeclaredField("_preferencesType").getGenericType(), null, preferences));
             ProcessTemplate<Object, Object> processTemplate = ((ProcessAdapter) moduleObject).getProcessTemplate();
-            final Object _transformedRateFilter1 = _transformedRateFilter;
-            final Object _transformedPreferences1 = _transformedPreferences;
             Object resultPayload = processTemplate.execute(new ProcessCallback<Object, Object>() {
 
 
@@ -99,7 +97,7 @@ public class GetCurrentRateMessageProcessor
                 public Object process(Object object)
                     throws Exception
                 {
-                    return ((NetSuiteCloudConnector) object).getCurrentRate(((CurrencyRateFilter) _transformedRateFilter1),((Preferences) _transformedPreferences1));
+                    return ((NetSuiteCloudConnector) object).getCurrentRate(_transformedRateFilter,_transformedPreferences);
                 }
 
             }

@@ -83,8 +83,6 @@ public class GetCustomRecordMessageProcessor
             CustomRecordRef _transformedCustomRecordRef = ((CustomRecordRef) evaluateAndTransform(getMuleContext(), event, GetCustomRecordMessageProcessor.class.getDeclaredField("_customRecordRefType").getGenericType(), null, customRecordRef));
             Preferences _transformedPreferences = ((Preferences) evaluateAndTransform(getMuleContext(), event, GetCustomRecordMessageProcessor.class.getDeclaredField("_preferencesType").getGenericType(), null, preferences));
             ProcessTemplate<Object, Object> processTemplate = ((ProcessAdapter) moduleObject).getProcessTemplate();
-            final Object _transformedCustomRecordRef1 = _transformedCustomRecordRef;
-            final Object _transformedPreferences1 = _transformedPreferences;
             Object resultPayload = processTemplate.execute(new ProcessCallback<Object, Object>() {
 
 
@@ -99,7 +97,7 @@ public class GetCustomRecordMessageProcessor
                 public Object process(Object object)
                     throws Exception
                 {
-                    return ((NetSuiteCloudConnector) object).getCustomRecord(((CustomRecordRef) _transformedCustomRecordRef1),((Preferences) _transformedPreferences1));
+                    return ((NetSuiteCloudConnector) object).getCustomRecord(_transformedCustomRecordRef,_transformedPreferences);
                 }
 
             }

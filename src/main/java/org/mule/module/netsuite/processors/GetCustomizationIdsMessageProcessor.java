@@ -94,9 +94,6 @@ public class GetCustomizationIdsMessageProcessor
             Boolean _transformedIncludeInactives = ((Boolean) evaluateAndTransform(getMuleContext(), event, GetCustomizationIdsMessageProcessor.class.getDeclaredField("_includeInactivesType").getGenericType(), null, includeInactives));
             Preferences _transformedPreferences = ((Preferences) evaluateAndTransform(getMuleContext(), event, GetCustomizationIdsMessageProcessor.class.getDeclaredField("_preferencesType").getGenericType(), null, preferences));
             ProcessTemplate<Object, Object> processTemplate = ((ProcessAdapter) moduleObject).getProcessTemplate();
-            final Object _transformedType1 = _transformedType;
-            final Object _transformedIncludeInactives1 = _transformedIncludeInactives;
-            final Object _transformedPreferences1 = _transformedPreferences;
             Object resultPayload = processTemplate.execute(new ProcessCallback<Object, Object>() {
 
 
@@ -111,7 +108,7 @@ public class GetCustomizationIdsMessageProcessor
                 public Object process(Object object)
                     throws Exception
                 {
-                    return ((NetSuiteCloudConnector) object).getCustomizationIds(((String) _transformedType1),((Boolean) _transformedIncludeInactives1),((Preferences) _transformedPreferences1));
+                    return ((NetSuiteCloudConnector) object).getCustomizationIds(_transformedType,_transformedIncludeInactives,_transformedPreferences);
                 }
 
             }

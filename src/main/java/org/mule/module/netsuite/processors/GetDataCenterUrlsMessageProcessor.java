@@ -69,7 +69,6 @@ public class GetDataCenterUrlsMessageProcessor
             moduleObject = this.findOrCreate(NetSuiteCloudConnectorConnectionManager.class, true, event);
             String _transformedAccountId = ((String) evaluateAndTransform(getMuleContext(), event, GetDataCenterUrlsMessageProcessor.class.getDeclaredField("_accountIdType").getGenericType(), null, accountId));
             ProcessTemplate<Object, Object> processTemplate = ((ProcessAdapter) moduleObject).getProcessTemplate();
-            final Object _transformedAccountId1 = _transformedAccountId;
             Object resultPayload = processTemplate.execute(new ProcessCallback<Object, Object>() {
 
 
@@ -84,7 +83,7 @@ public class GetDataCenterUrlsMessageProcessor
                 public Object process(Object object)
                     throws Exception
                 {
-                    return ((NetSuiteCloudConnector) object).getDataCenterUrls(((String) _transformedAccountId1));
+                    return ((NetSuiteCloudConnector) object).getDataCenterUrls(_transformedAccountId);
                 }
 
             }

@@ -130,12 +130,6 @@ public class GetDeletedRecordsMessageProcessor
             String _transformedOperator = ((String) evaluateAndTransform(getMuleContext(), event, GetDeletedRecordsMessageProcessor.class.getDeclaredField("_operatorType").getGenericType(), null, operator));
             Preferences _transformedPreferences = ((Preferences) evaluateAndTransform(getMuleContext(), event, GetDeletedRecordsMessageProcessor.class.getDeclaredField("_preferencesType").getGenericType(), null, preferences));
             ProcessTemplate<Object, Object> processTemplate = ((ProcessAdapter) moduleObject).getProcessTemplate();
-            final Object _transformedType1 = _transformedType;
-            final Object _transformedWhenExpression1 = _transformedWhenExpression;
-            final Object _transformedDate11 = _transformedDate1;
-            final Object _transformedDate21 = _transformedDate2;
-            final Object _transformedOperator1 = _transformedOperator;
-            final Object _transformedPreferences1 = _transformedPreferences;
             Object resultPayload = processTemplate.execute(new ProcessCallback<Object, Object>() {
 
 
@@ -150,7 +144,7 @@ public class GetDeletedRecordsMessageProcessor
                 public Object process(Object object)
                     throws Exception
                 {
-                    return ((NetSuiteCloudConnector) object).getDeletedRecords(((String) _transformedType1),((String) _transformedWhenExpression1),((String) _transformedDate11),((String) _transformedDate21),((String) _transformedOperator1),((Preferences) _transformedPreferences1));
+                    return ((NetSuiteCloudConnector) object).getDeletedRecords(_transformedType,_transformedWhenExpression,_transformedDate1,_transformedDate2,_transformedOperator,_transformedPreferences);
                 }
 
             }

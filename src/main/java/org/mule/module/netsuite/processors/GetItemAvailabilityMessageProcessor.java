@@ -95,9 +95,6 @@ public class GetItemAvailabilityMessageProcessor
             String _transformedIfModifiedSince = ((String) evaluateAndTransform(getMuleContext(), event, GetItemAvailabilityMessageProcessor.class.getDeclaredField("_ifModifiedSinceType").getGenericType(), null, ifModifiedSince));
             Preferences _transformedPreferences = ((Preferences) evaluateAndTransform(getMuleContext(), event, GetItemAvailabilityMessageProcessor.class.getDeclaredField("_preferencesType").getGenericType(), null, preferences));
             ProcessTemplate<Object, Object> processTemplate = ((ProcessAdapter) moduleObject).getProcessTemplate();
-            final Object _transformedRecord1 = _transformedRecord;
-            final Object _transformedIfModifiedSince1 = _transformedIfModifiedSince;
-            final Object _transformedPreferences1 = _transformedPreferences;
             Object resultPayload = processTemplate.execute(new ProcessCallback<Object, Object>() {
 
 
@@ -112,7 +109,7 @@ public class GetItemAvailabilityMessageProcessor
                 public Object process(Object object)
                     throws Exception
                 {
-                    return ((NetSuiteCloudConnector) object).getItemAvailability(((RecordRef) _transformedRecord1),((String) _transformedIfModifiedSince1),((Preferences) _transformedPreferences1));
+                    return ((NetSuiteCloudConnector) object).getItemAvailability(_transformedRecord,_transformedIfModifiedSince,_transformedPreferences);
                 }
 
             }

@@ -83,8 +83,6 @@ public class GetListMessageProcessor
             List<BaseRef> _transformedReferences = ((List<BaseRef>) evaluateAndTransform(getMuleContext(), event, GetListMessageProcessor.class.getDeclaredField("_referencesType").getGenericType(), null, references));
             Preferences _transformedPreferences = ((Preferences) evaluateAndTransform(getMuleContext(), event, GetListMessageProcessor.class.getDeclaredField("_preferencesType").getGenericType(), null, preferences));
             ProcessTemplate<Object, Object> processTemplate = ((ProcessAdapter) moduleObject).getProcessTemplate();
-            final Object _transformedReferences1 = _transformedReferences;
-            final Object _transformedPreferences1 = _transformedPreferences;
             Object resultPayload = processTemplate.execute(new ProcessCallback<Object, Object>() {
 
 
@@ -99,7 +97,7 @@ public class GetListMessageProcessor
                 public Object process(Object object)
                     throws Exception
                 {
-                    return ((NetSuiteCloudConnector) object).getList(((List<BaseRef>) _transformedReferences1),((Preferences) _transformedPreferences1));
+                    return ((NetSuiteCloudConnector) object).getList(_transformedReferences,_transformedPreferences);
                 }
 
             }

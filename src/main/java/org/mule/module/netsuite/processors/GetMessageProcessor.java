@@ -83,8 +83,6 @@ public class GetMessageProcessor
             BaseRefType _transformedBaseRef = ((BaseRefType) evaluateAndTransform(getMuleContext(), event, GetMessageProcessor.class.getDeclaredField("_baseRefType").getGenericType(), null, baseRef));
             Preferences _transformedPreferences = ((Preferences) evaluateAndTransform(getMuleContext(), event, GetMessageProcessor.class.getDeclaredField("_preferencesType").getGenericType(), null, preferences));
             ProcessTemplate<Object, Object> processTemplate = ((ProcessAdapter) moduleObject).getProcessTemplate();
-            final Object _transformedBaseRef1 = _transformedBaseRef;
-            final Object _transformedPreferences1 = _transformedPreferences;
             Object resultPayload = processTemplate.execute(new ProcessCallback<Object, Object>() {
 
 
@@ -99,7 +97,7 @@ public class GetMessageProcessor
                 public Object process(Object object)
                     throws Exception
                 {
-                    return ((NetSuiteCloudConnector) object).get(((BaseRefType) _transformedBaseRef1),((Preferences) _transformedPreferences1));
+                    return ((NetSuiteCloudConnector) object).get(_transformedBaseRef,_transformedPreferences);
                 }
 
             }

@@ -108,10 +108,6 @@ public class GetPostingTransactionSummaryMessageProcessor
             Integer _transformedPageIndex = ((Integer) evaluateAndTransform(getMuleContext(), event, GetPostingTransactionSummaryMessageProcessor.class.getDeclaredField("_pageIndexType").getGenericType(), null, pageIndex));
             Preferences _transformedPreferences = ((Preferences) evaluateAndTransform(getMuleContext(), event, GetPostingTransactionSummaryMessageProcessor.class.getDeclaredField("_preferencesType").getGenericType(), null, preferences));
             ProcessTemplate<Object, Object> processTemplate = ((ProcessAdapter) moduleObject).getProcessTemplate();
-            final Object _transformedFields1 = _transformedFields;
-            final Object _transformedFilters1 = _transformedFilters;
-            final Object _transformedPageIndex1 = _transformedPageIndex;
-            final Object _transformedPreferences1 = _transformedPreferences;
             Object resultPayload = processTemplate.execute(new ProcessCallback<Object, Object>() {
 
 
@@ -126,7 +122,7 @@ public class GetPostingTransactionSummaryMessageProcessor
                 public Object process(Object object)
                     throws Exception
                 {
-                    return ((NetSuiteCloudConnector) object).getPostingTransactionSummary(((PostingTransactionSummaryField) _transformedFields1),((PostingTransactionSummaryFilter) _transformedFilters1),((Integer) _transformedPageIndex1),((Preferences) _transformedPreferences1));
+                    return ((NetSuiteCloudConnector) object).getPostingTransactionSummary(_transformedFields,_transformedFilters,_transformedPageIndex,_transformedPreferences);
                 }
 
             }

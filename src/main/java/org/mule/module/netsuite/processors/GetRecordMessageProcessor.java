@@ -83,8 +83,6 @@ public class GetRecordMessageProcessor
             RecordRef _transformedRecordRef = ((RecordRef) evaluateAndTransform(getMuleContext(), event, GetRecordMessageProcessor.class.getDeclaredField("_recordRefType").getGenericType(), null, recordRef));
             Preferences _transformedPreferences = ((Preferences) evaluateAndTransform(getMuleContext(), event, GetRecordMessageProcessor.class.getDeclaredField("_preferencesType").getGenericType(), null, preferences));
             ProcessTemplate<Object, Object> processTemplate = ((ProcessAdapter) moduleObject).getProcessTemplate();
-            final Object _transformedRecordRef1 = _transformedRecordRef;
-            final Object _transformedPreferences1 = _transformedPreferences;
             Object resultPayload = processTemplate.execute(new ProcessCallback<Object, Object>() {
 
 
@@ -99,7 +97,7 @@ public class GetRecordMessageProcessor
                 public Object process(Object object)
                     throws Exception
                 {
-                    return ((NetSuiteCloudConnector) object).getRecord(((RecordRef) _transformedRecordRef1),((Preferences) _transformedPreferences1));
+                    return ((NetSuiteCloudConnector) object).getRecord(_transformedRecordRef,_transformedPreferences);
                 }
 
             }

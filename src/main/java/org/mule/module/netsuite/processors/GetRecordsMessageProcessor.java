@@ -82,8 +82,6 @@ public class GetRecordsMessageProcessor
             String _transformedType = ((String) evaluateAndTransform(getMuleContext(), event, GetRecordsMessageProcessor.class.getDeclaredField("_typeType").getGenericType(), null, type));
             Preferences _transformedPreferences = ((Preferences) evaluateAndTransform(getMuleContext(), event, GetRecordsMessageProcessor.class.getDeclaredField("_preferencesType").getGenericType(), null, preferences));
             ProcessTemplate<Object, Object> processTemplate = ((ProcessAdapter) moduleObject).getProcessTemplate();
-            final Object _transformedType1 = _transformedType;
-            final Object _transformedPreferences1 = _transformedPreferences;
             Object resultPayload = processTemplate.execute(new ProcessCallback<Object, Object>() {
 
 
@@ -98,7 +96,7 @@ public class GetRecordsMessageProcessor
                 public Object process(Object object)
                     throws Exception
                 {
-                    return ((NetSuiteCloudConnector) object).getRecords(((String) _transformedType1),((Preferences) _transformedPreferences1));
+                    return ((NetSuiteCloudConnector) object).getRecords(_transformedType,_transformedPreferences);
                 }
 
             }

@@ -69,7 +69,6 @@ public class GetSavedSearchMessageProcessor
             moduleObject = this.findOrCreate(NetSuiteCloudConnectorConnectionManager.class, true, event);
             String _transformedType = ((String) evaluateAndTransform(getMuleContext(), event, GetSavedSearchMessageProcessor.class.getDeclaredField("_typeType").getGenericType(), null, type));
             ProcessTemplate<Object, Object> processTemplate = ((ProcessAdapter) moduleObject).getProcessTemplate();
-            final Object _transformedType1 = _transformedType;
             Object resultPayload = processTemplate.execute(new ProcessCallback<Object, Object>() {
 
 
@@ -84,7 +83,7 @@ public class GetSavedSearchMessageProcessor
                 public Object process(Object object)
                     throws Exception
                 {
-                    return ((NetSuiteCloudConnector) object).getSavedSearch(((String) _transformedType1));
+                    return ((NetSuiteCloudConnector) object).getSavedSearch(_transformedType);
                 }
 
             }

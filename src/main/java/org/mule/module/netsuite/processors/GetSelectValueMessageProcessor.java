@@ -95,9 +95,6 @@ public class GetSelectValueMessageProcessor
             GetSelectValueFieldDescription _transformedFieldDescriptor = ((GetSelectValueFieldDescription) evaluateAndTransform(getMuleContext(), event, GetSelectValueMessageProcessor.class.getDeclaredField("_fieldDescriptorType").getGenericType(), null, fieldDescriptor));
             Preferences _transformedPreferences = ((Preferences) evaluateAndTransform(getMuleContext(), event, GetSelectValueMessageProcessor.class.getDeclaredField("_preferencesType").getGenericType(), null, preferences));
             ProcessTemplate<Object, Object> processTemplate = ((ProcessAdapter) moduleObject).getProcessTemplate();
-            final Object _transformedPage1 = _transformedPage;
-            final Object _transformedFieldDescriptor1 = _transformedFieldDescriptor;
-            final Object _transformedPreferences1 = _transformedPreferences;
             Object resultPayload = processTemplate.execute(new ProcessCallback<Object, Object>() {
 
 
@@ -112,7 +109,7 @@ public class GetSelectValueMessageProcessor
                 public Object process(Object object)
                     throws Exception
                 {
-                    return ((NetSuiteCloudConnector) object).getSelectValue(((Integer) _transformedPage1),((GetSelectValueFieldDescription) _transformedFieldDescriptor1),((Preferences) _transformedPreferences1));
+                    return ((NetSuiteCloudConnector) object).getSelectValue(_transformedPage,_transformedFieldDescriptor,_transformedPreferences);
                 }
 
             }

@@ -83,8 +83,6 @@ public class InitializeListMessageProcessor
             List<InitializeRecord> _transformedInitializeRecord = ((List<InitializeRecord>) evaluateAndTransform(getMuleContext(), event, InitializeListMessageProcessor.class.getDeclaredField("_initializeRecordType").getGenericType(), null, initializeRecord));
             Preferences _transformedPreferences = ((Preferences) evaluateAndTransform(getMuleContext(), event, InitializeListMessageProcessor.class.getDeclaredField("_preferencesType").getGenericType(), null, preferences));
             ProcessTemplate<Object, Object> processTemplate = ((ProcessAdapter) moduleObject).getProcessTemplate();
-            final Object _transformedInitializeRecord1 = _transformedInitializeRecord;
-            final Object _transformedPreferences1 = _transformedPreferences;
             Object resultPayload = processTemplate.execute(new ProcessCallback<Object, Object>() {
 
 
@@ -99,7 +97,7 @@ public class InitializeListMessageProcessor
                 public Object process(Object object)
                     throws Exception
                 {
-                    return ((NetSuiteCloudConnector) object).initializeList(((List<InitializeRecord>) _transformedInitializeRecord1),((Preferences) _transformedPreferences1));
+                    return ((NetSuiteCloudConnector) object).initializeList(_transformedInitializeRecord,_transformedPreferences);
                 }
 
             }

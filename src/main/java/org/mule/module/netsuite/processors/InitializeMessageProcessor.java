@@ -83,8 +83,6 @@ public class InitializeMessageProcessor
             InitializeRecord _transformedRecord = ((InitializeRecord) evaluateAndTransform(getMuleContext(), event, InitializeMessageProcessor.class.getDeclaredField("_recordType").getGenericType(), null, record));
             Preferences _transformedPreferences = ((Preferences) evaluateAndTransform(getMuleContext(), event, InitializeMessageProcessor.class.getDeclaredField("_preferencesType").getGenericType(), null, preferences));
             ProcessTemplate<Object, Object> processTemplate = ((ProcessAdapter) moduleObject).getProcessTemplate();
-            final Object _transformedRecord1 = _transformedRecord;
-            final Object _transformedPreferences1 = _transformedPreferences;
             Object resultPayload = processTemplate.execute(new ProcessCallback<Object, Object>() {
 
 
@@ -99,7 +97,7 @@ public class InitializeMessageProcessor
                 public Object process(Object object)
                     throws Exception
                 {
-                    return ((NetSuiteCloudConnector) object).initialize(((InitializeRecord) _transformedRecord1),((Preferences) _transformedPreferences1));
+                    return ((NetSuiteCloudConnector) object).initialize(_transformedRecord,_transformedPreferences);
                 }
 
             }

@@ -130,12 +130,6 @@ public class MapSsoMessageProcessor
             String _transformedUserPassword = ((String) evaluateAndTransform(getMuleContext(), event, MapSsoMessageProcessor.class.getDeclaredField("_userPasswordType").getGenericType(), null, userPassword));
             RecordRef _transformedUserRole = ((RecordRef) evaluateAndTransform(getMuleContext(), event, MapSsoMessageProcessor.class.getDeclaredField("_userRoleType").getGenericType(), null, userRole));
             ProcessTemplate<Object, Object> processTemplate = ((ProcessAdapter) moduleObject).getProcessTemplate();
-            final Object _transformedUserAccount1 = _transformedUserAccount;
-            final Object _transformedUserPartnerId1 = _transformedUserPartnerId;
-            final Object _transformedAuthenticationToken1 = _transformedAuthenticationToken;
-            final Object _transformedUserEmail1 = _transformedUserEmail;
-            final Object _transformedUserPassword1 = _transformedUserPassword;
-            final Object _transformedUserRole1 = _transformedUserRole;
             Object resultPayload = processTemplate.execute(new ProcessCallback<Object, Object>() {
 
 
@@ -150,7 +144,7 @@ public class MapSsoMessageProcessor
                 public Object process(Object object)
                     throws Exception
                 {
-                    return ((NetSuiteCloudConnector) object).mapSso(((String) _transformedUserAccount1),((String) _transformedUserPartnerId1),((String) _transformedAuthenticationToken1),((String) _transformedUserEmail1),((String) _transformedUserPassword1),((RecordRef) _transformedUserRole1));
+                    return ((NetSuiteCloudConnector) object).mapSso(_transformedUserAccount,_transformedUserPartnerId,_transformedAuthenticationToken,_transformedUserEmail,_transformedUserPassword,_transformedUserRole);
                 }
 
             }

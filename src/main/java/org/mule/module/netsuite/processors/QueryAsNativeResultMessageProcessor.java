@@ -93,9 +93,6 @@ public class QueryAsNativeResultMessageProcessor
             Boolean _transformedBodyFieldsOnly = ((Boolean) evaluateAndTransform(getMuleContext(), event, QueryAsNativeResultMessageProcessor.class.getDeclaredField("_bodyFieldsOnlyType").getGenericType(), null, bodyFieldsOnly));
             Integer _transformedPageSize = ((Integer) evaluateAndTransform(getMuleContext(), event, QueryAsNativeResultMessageProcessor.class.getDeclaredField("_pageSizeType").getGenericType(), null, pageSize));
             ProcessTemplate<Object, Object> processTemplate = ((ProcessAdapter) moduleObject).getProcessTemplate();
-            final Object _transformedQuery1 = _transformedQuery;
-            final Object _transformedBodyFieldsOnly1 = _transformedBodyFieldsOnly;
-            final Object _transformedPageSize1 = _transformedPageSize;
             Object resultPayload = processTemplate.execute(new ProcessCallback<Object, Object>() {
 
 
@@ -110,7 +107,7 @@ public class QueryAsNativeResultMessageProcessor
                 public Object process(Object object)
                     throws Exception
                 {
-                    return ((NetSuiteCloudConnector) object).queryAsNativeResult(((String) _transformedQuery1),((Boolean) _transformedBodyFieldsOnly1),((Integer) _transformedPageSize1));
+                    return ((NetSuiteCloudConnector) object).queryAsNativeResult(_transformedQuery,_transformedBodyFieldsOnly,_transformedPageSize);
                 }
 
             }

@@ -81,8 +81,6 @@ public class QueryRecordsMessageProcessor
             String _transformedQuery = ((String) evaluateAndTransform(getMuleContext(), event, QueryRecordsMessageProcessor.class.getDeclaredField("_queryType").getGenericType(), null, query));
             Boolean _transformedBodyFieldsOnly = ((Boolean) evaluateAndTransform(getMuleContext(), event, QueryRecordsMessageProcessor.class.getDeclaredField("_bodyFieldsOnlyType").getGenericType(), null, bodyFieldsOnly));
             ProcessTemplate<Object, Object> processTemplate = ((ProcessAdapter) moduleObject).getProcessTemplate();
-            final Object _transformedQuery1 = _transformedQuery;
-            final Object _transformedBodyFieldsOnly1 = _transformedBodyFieldsOnly;
             Object resultPayload = processTemplate.execute(new ProcessCallback<Object, Object>() {
 
 
@@ -97,7 +95,7 @@ public class QueryRecordsMessageProcessor
                 public Object process(Object object)
                     throws Exception
                 {
-                    return ((NetSuiteCloudConnector) object).queryRecords(((String) _transformedQuery1),((Boolean) _transformedBodyFieldsOnly1));
+                    return ((NetSuiteCloudConnector) object).queryRecords(_transformedQuery,_transformedBodyFieldsOnly);
                 }
 
             }

@@ -118,11 +118,6 @@ public class SearchMessageProcessor
             Boolean _transformedReturnSearchColumns = ((Boolean) evaluateAndTransform(getMuleContext(), event, SearchMessageProcessor.class.getDeclaredField("_returnSearchColumnsType").getGenericType(), null, returnSearchColumns));
             Integer _transformedPageSize = ((Integer) evaluateAndTransform(getMuleContext(), event, SearchMessageProcessor.class.getDeclaredField("_pageSizeType").getGenericType(), null, pageSize));
             ProcessTemplate<Object, Object> processTemplate = ((ProcessAdapter) moduleObject).getProcessTemplate();
-            final Object _transformedSearchRecord1 = _transformedSearchRecord;
-            final Object _transformedCriteria1 = _transformedCriteria;
-            final Object _transformedBodyFieldsOnly1 = _transformedBodyFieldsOnly;
-            final Object _transformedReturnSearchColumns1 = _transformedReturnSearchColumns;
-            final Object _transformedPageSize1 = _transformedPageSize;
             Object resultPayload = processTemplate.execute(new ProcessCallback<Object, Object>() {
 
 
@@ -137,7 +132,7 @@ public class SearchMessageProcessor
                 public Object process(Object object)
                     throws Exception
                 {
-                    return ((NetSuiteCloudConnector) object).search(((String) _transformedSearchRecord1),((Map<String,Object>) _transformedCriteria1),((Boolean) _transformedBodyFieldsOnly1),((Boolean) _transformedReturnSearchColumns1),((Integer) _transformedPageSize1));
+                    return ((NetSuiteCloudConnector) object).search(_transformedSearchRecord,_transformedCriteria,_transformedBodyFieldsOnly,_transformedReturnSearchColumns,_transformedPageSize);
                 }
 
             }

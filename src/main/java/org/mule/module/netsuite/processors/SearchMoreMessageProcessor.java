@@ -105,10 +105,6 @@ public class SearchMoreMessageProcessor
             Boolean _transformedReturnSearchColumns = ((Boolean) evaluateAndTransform(getMuleContext(), event, SearchMoreMessageProcessor.class.getDeclaredField("_returnSearchColumnsType").getGenericType(), null, returnSearchColumns));
             Integer _transformedPageSize = ((Integer) evaluateAndTransform(getMuleContext(), event, SearchMoreMessageProcessor.class.getDeclaredField("_pageSizeType").getGenericType(), null, pageSize));
             ProcessTemplate<Object, Object> processTemplate = ((ProcessAdapter) moduleObject).getProcessTemplate();
-            final Object _transformedPageIndex1 = _transformedPageIndex;
-            final Object _transformedBodyFieldsOnly1 = _transformedBodyFieldsOnly;
-            final Object _transformedReturnSearchColumns1 = _transformedReturnSearchColumns;
-            final Object _transformedPageSize1 = _transformedPageSize;
             Object resultPayload = processTemplate.execute(new ProcessCallback<Object, Object>() {
 
 
@@ -123,7 +119,7 @@ public class SearchMoreMessageProcessor
                 public Object process(Object object)
                     throws Exception
                 {
-                    return ((NetSuiteCloudConnector) object).searchMore(((Integer) _transformedPageIndex1),((Boolean) _transformedBodyFieldsOnly1),((Boolean) _transformedReturnSearchColumns1),((Integer) _transformedPageSize1));
+                    return ((NetSuiteCloudConnector) object).searchMore(_transformedPageIndex,_transformedBodyFieldsOnly,_transformedReturnSearchColumns,_transformedPageSize);
                 }
 
             }

@@ -117,11 +117,6 @@ public class SearchMoreWithIdMessageProcessor
             Boolean _transformedReturnSearchColumns = ((Boolean) evaluateAndTransform(getMuleContext(), event, SearchMoreWithIdMessageProcessor.class.getDeclaredField("_returnSearchColumnsType").getGenericType(), null, returnSearchColumns));
             Integer _transformedPageSize = ((Integer) evaluateAndTransform(getMuleContext(), event, SearchMoreWithIdMessageProcessor.class.getDeclaredField("_pageSizeType").getGenericType(), null, pageSize));
             ProcessTemplate<Object, Object> processTemplate = ((ProcessAdapter) moduleObject).getProcessTemplate();
-            final Object _transformedSearchId1 = _transformedSearchId;
-            final Object _transformedPageIndex1 = _transformedPageIndex;
-            final Object _transformedBodyFieldsOnly1 = _transformedBodyFieldsOnly;
-            final Object _transformedReturnSearchColumns1 = _transformedReturnSearchColumns;
-            final Object _transformedPageSize1 = _transformedPageSize;
             Object resultPayload = processTemplate.execute(new ProcessCallback<Object, Object>() {
 
 
@@ -136,7 +131,7 @@ public class SearchMoreWithIdMessageProcessor
                 public Object process(Object object)
                     throws Exception
                 {
-                    return ((NetSuiteCloudConnector) object).searchMoreWithId(((String) _transformedSearchId1),((Integer) _transformedPageIndex1),((Boolean) _transformedBodyFieldsOnly1),((Boolean) _transformedReturnSearchColumns1),((Integer) _transformedPageSize1));
+                    return ((NetSuiteCloudConnector) object).searchMoreWithId(_transformedSearchId,_transformedPageIndex,_transformedBodyFieldsOnly,_transformedReturnSearchColumns,_transformedPageSize);
                 }
 
             }

@@ -93,9 +93,6 @@ public class SearchNextMessageProcessor
             Boolean _transformedReturnSearchColumns = ((Boolean) evaluateAndTransform(getMuleContext(), event, SearchNextMessageProcessor.class.getDeclaredField("_returnSearchColumnsType").getGenericType(), null, returnSearchColumns));
             Integer _transformedPageSize = ((Integer) evaluateAndTransform(getMuleContext(), event, SearchNextMessageProcessor.class.getDeclaredField("_pageSizeType").getGenericType(), null, pageSize));
             ProcessTemplate<Object, Object> processTemplate = ((ProcessAdapter) moduleObject).getProcessTemplate();
-            final Object _transformedBodyFieldsOnly1 = _transformedBodyFieldsOnly;
-            final Object _transformedReturnSearchColumns1 = _transformedReturnSearchColumns;
-            final Object _transformedPageSize1 = _transformedPageSize;
             Object resultPayload = processTemplate.execute(new ProcessCallback<Object, Object>() {
 
 
@@ -110,7 +107,7 @@ public class SearchNextMessageProcessor
                 public Object process(Object object)
                     throws Exception
                 {
-                    return ((NetSuiteCloudConnector) object).searchNext(((Boolean) _transformedBodyFieldsOnly1),((Boolean) _transformedReturnSearchColumns1),((Integer) _transformedPageSize1));
+                    return ((NetSuiteCloudConnector) object).searchNext(_transformedBodyFieldsOnly,_transformedReturnSearchColumns,_transformedPageSize);
                 }
 
             }

@@ -93,9 +93,6 @@ public class SsoLoginMessageProcessor
             String _transformedPartnerId = ((String) evaluateAndTransform(getMuleContext(), event, SsoLoginMessageProcessor.class.getDeclaredField("_partnerIdType").getGenericType(), null, partnerId));
             String _transformedAuthenticationToken = ((String) evaluateAndTransform(getMuleContext(), event, SsoLoginMessageProcessor.class.getDeclaredField("_authenticationTokenType").getGenericType(), null, authenticationToken));
             ProcessTemplate<Object, Object> processTemplate = ((ProcessAdapter) moduleObject).getProcessTemplate();
-            final Object _transformedPartnerAccount1 = _transformedPartnerAccount;
-            final Object _transformedPartnerId1 = _transformedPartnerId;
-            final Object _transformedAuthenticationToken1 = _transformedAuthenticationToken;
             Object resultPayload = processTemplate.execute(new ProcessCallback<Object, Object>() {
 
 
@@ -110,7 +107,7 @@ public class SsoLoginMessageProcessor
                 public Object process(Object object)
                     throws Exception
                 {
-                    return ((NetSuiteCloudConnector) object).ssoLogin(((String) _transformedPartnerAccount1),((String) _transformedPartnerId1),((String) _transformedAuthenticationToken1));
+                    return ((NetSuiteCloudConnector) object).ssoLogin(_transformedPartnerAccount,_transformedPartnerId,_transformedAuthenticationToken);
                 }
 
             }

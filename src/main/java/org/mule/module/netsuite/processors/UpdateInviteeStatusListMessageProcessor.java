@@ -83,8 +83,6 @@ public class UpdateInviteeStatusListMessageProcessor
             List<UpdateInviteeStatusReference> _transformedInviteeStatusList = ((List<UpdateInviteeStatusReference>) evaluateAndTransform(getMuleContext(), event, UpdateInviteeStatusListMessageProcessor.class.getDeclaredField("_inviteeStatusListType").getGenericType(), null, inviteeStatusList));
             Preferences _transformedPreferences = ((Preferences) evaluateAndTransform(getMuleContext(), event, UpdateInviteeStatusListMessageProcessor.class.getDeclaredField("_preferencesType").getGenericType(), null, preferences));
             ProcessTemplate<Object, Object> processTemplate = ((ProcessAdapter) moduleObject).getProcessTemplate();
-            final Object _transformedInviteeStatusList1 = _transformedInviteeStatusList;
-            final Object _transformedPreferences1 = _transformedPreferences;
             Object resultPayload = processTemplate.execute(new ProcessCallback<Object, Object>() {
 
 
@@ -99,7 +97,7 @@ public class UpdateInviteeStatusListMessageProcessor
                 public Object process(Object object)
                     throws Exception
                 {
-                    return ((NetSuiteCloudConnector) object).updateInviteeStatusList(((List<UpdateInviteeStatusReference>) _transformedInviteeStatusList1),((Preferences) _transformedPreferences1));
+                    return ((NetSuiteCloudConnector) object).updateInviteeStatusList(_transformedInviteeStatusList,_transformedPreferences);
                 }
 
             }

@@ -95,9 +95,6 @@ public class UpdateInviteeStatusMessageProcessor
             String _transformedStatus = ((String) evaluateAndTransform(getMuleContext(), event, UpdateInviteeStatusMessageProcessor.class.getDeclaredField("_statusType").getGenericType(), null, status));
             Preferences _transformedPreferences = ((Preferences) evaluateAndTransform(getMuleContext(), event, UpdateInviteeStatusMessageProcessor.class.getDeclaredField("_preferencesType").getGenericType(), null, preferences));
             ProcessTemplate<Object, Object> processTemplate = ((ProcessAdapter) moduleObject).getProcessTemplate();
-            final Object _transformedEventId1 = _transformedEventId;
-            final Object _transformedStatus1 = _transformedStatus;
-            final Object _transformedPreferences1 = _transformedPreferences;
             Object resultPayload = processTemplate.execute(new ProcessCallback<Object, Object>() {
 
 
@@ -112,7 +109,7 @@ public class UpdateInviteeStatusMessageProcessor
                 public Object process(Object object)
                     throws Exception
                 {
-                    return ((NetSuiteCloudConnector) object).updateInviteeStatus(((RecordRef) _transformedEventId1),((String) _transformedStatus1),((Preferences) _transformedPreferences1));
+                    return ((NetSuiteCloudConnector) object).updateInviteeStatus(_transformedEventId,_transformedStatus,_transformedPreferences);
                 }
 
             }

@@ -95,9 +95,6 @@ public class UpdateListMessageProcessor
             List<Map<String,Object>> _transformedRecords = ((List<Map<String,Object>>) evaluateAndTransform(getMuleContext(), event, UpdateListMessageProcessor.class.getDeclaredField("_recordsType").getGenericType(), null, records));
             Preferences _transformedPreferences = ((Preferences) evaluateAndTransform(getMuleContext(), event, UpdateListMessageProcessor.class.getDeclaredField("_preferencesType").getGenericType(), null, preferences));
             ProcessTemplate<Object, Object> processTemplate = ((ProcessAdapter) moduleObject).getProcessTemplate();
-            final Object _transformedRecordType1 = _transformedRecordType;
-            final Object _transformedRecords1 = _transformedRecords;
-            final Object _transformedPreferences1 = _transformedPreferences;
             Object resultPayload = processTemplate.execute(new ProcessCallback<Object, Object>() {
 
 
@@ -112,7 +109,7 @@ public class UpdateListMessageProcessor
                 public Object process(Object object)
                     throws Exception
                 {
-                    return ((NetSuiteCloudConnector) object).updateList(((String) _transformedRecordType1),((List<Map<String,Object>>) _transformedRecords1),((Preferences) _transformedPreferences1));
+                    return ((NetSuiteCloudConnector) object).updateList(_transformedRecordType,_transformedRecords,_transformedPreferences);
                 }
 
             }

@@ -95,9 +95,6 @@ public class UpdateRecordMessageProcessor
             Map<String,Object> _transformedAttributes = ((Map<String,Object>) evaluateAndTransform(getMuleContext(), event, UpdateRecordMessageProcessor.class.getDeclaredField("_attributesType").getGenericType(), null, attributes));
             Preferences _transformedPreferences = ((Preferences) evaluateAndTransform(getMuleContext(), event, UpdateRecordMessageProcessor.class.getDeclaredField("_preferencesType").getGenericType(), null, preferences));
             ProcessTemplate<Object, Object> processTemplate = ((ProcessAdapter) moduleObject).getProcessTemplate();
-            final Object _transformedRecordType1 = _transformedRecordType;
-            final Object _transformedAttributes1 = _transformedAttributes;
-            final Object _transformedPreferences1 = _transformedPreferences;
             Object resultPayload = processTemplate.execute(new ProcessCallback<Object, Object>() {
 
 
@@ -112,7 +109,7 @@ public class UpdateRecordMessageProcessor
                 public Object process(Object object)
                     throws Exception
                 {
-                    return ((NetSuiteCloudConnector) object).updateRecord(((String) _transformedRecordType1),((Map<String,Object>) _transformedAttributes1),((Preferences) _transformedPreferences1));
+                    return ((NetSuiteCloudConnector) object).updateRecord(_transformedRecordType,_transformedAttributes,_transformedPreferences);
                 }
 
             }

@@ -83,8 +83,6 @@ public class UpdateRecordsListMessageProcessor
             List<Record> _transformedRecords = ((List<Record>) evaluateAndTransform(getMuleContext(), event, UpdateRecordsListMessageProcessor.class.getDeclaredField("_recordsType").getGenericType(), null, records));
             Preferences _transformedPreferences = ((Preferences) evaluateAndTransform(getMuleContext(), event, UpdateRecordsListMessageProcessor.class.getDeclaredField("_preferencesType").getGenericType(), null, preferences));
             ProcessTemplate<Object, Object> processTemplate = ((ProcessAdapter) moduleObject).getProcessTemplate();
-            final Object _transformedRecords1 = _transformedRecords;
-            final Object _transformedPreferences1 = _transformedPreferences;
             Object resultPayload = processTemplate.execute(new ProcessCallback<Object, Object>() {
 
 
@@ -99,7 +97,7 @@ public class UpdateRecordsListMessageProcessor
                 public Object process(Object object)
                     throws Exception
                 {
-                    return ((NetSuiteCloudConnector) object).updateRecordsList(((List<Record>) _transformedRecords1),((Preferences) _transformedPreferences1));
+                    return ((NetSuiteCloudConnector) object).updateRecordsList(_transformedRecords,_transformedPreferences);
                 }
 
             }
